@@ -1,0 +1,24 @@
+package co.taltevio.scannr.di.module;
+
+import android.content.Context;
+
+/**
+ * There is no upstream dependency. Each get() asks ApplicationModule.provideContext again and
+ * keeps no result.
+ */
+public final class ContextProvider implements h.a.c<Context> {
+    private final ApplicationModule module;
+
+    public ContextProvider(ApplicationModule module) {
+        this.module = module;
+    }
+
+    public static ContextProvider create(ApplicationModule module) {
+        return new ContextProvider(module);
+    }
+
+    @Override
+    public Context get() {
+        return h.a.f_2.c(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

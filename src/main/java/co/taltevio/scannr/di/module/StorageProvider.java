@@ -1,0 +1,28 @@
+package co.taltevio.scannr.di.module;
+
+import co.taltevio.scannr.utils.Analytics;
+import co.taltevio.scannr.utils.FirebaseAnalyticsImpl;
+
+/**
+ * Each get() passes a FirebaseAnalyticsImpl from the upstream provider through provideAnalytics,
+ * so callers see only the Analytics type.
+ */
+public final class StorageProvider implements h.a.c<Analytics> {
+    private final ApplicationModule module;
+
+    private final j.a.a<FirebaseAnalyticsImpl> implProvider;
+
+    public StorageProvider(ApplicationModule module, j.a.a<FirebaseAnalyticsImpl> implProvider) {
+        this.module = module;
+        this.implProvider = implProvider;
+    }
+
+    public static StorageProvider create(ApplicationModule module, j.a.a<FirebaseAnalyticsImpl> implProvider) {
+        return new StorageProvider(module, implProvider);
+    }
+
+    @Override
+    public Analytics get() {
+        return h.a.f_2.c(module.provideAnalytics(implProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,17 @@
+package co.taltevio.scannr.di.results;
+
+/**
+ * Stateless, so one instance is shared; get() still returns a new RepositorySource.
+ */
+public final class ScanCounterFactory implements h.a.c<RepositorySource> {
+    private static final ScanCounterFactory instance = new ScanCounterFactory();
+
+    public static ScanCounterFactory getInstance() {
+        return instance;
+    }
+
+    @Override
+    public RepositorySource get() {
+        return new RepositorySource();
+    }
+}

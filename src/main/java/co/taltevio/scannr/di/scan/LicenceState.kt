@@ -1,0 +1,6 @@
+package co.taltevio.scannr.di.scan
+
+/**
+ * Sealed, so a when over ActiveLicence and NoLicence needs no else branch.
+ */
+sealed class LicenceState

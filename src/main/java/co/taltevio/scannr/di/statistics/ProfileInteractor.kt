@@ -1,0 +1,13 @@
+package co.taltevio.scannr.di.statistics
+
+import co.taltevio.scannr.license.api.RegisterRequest
+import co.taltevio.scannr.license.api.UserResponse
+import io.reactivex.Single
+
+/**
+ * Sends a RegisterRequest and emits the UserResponse the API returns.
+ */
+interface ProfileInteractor {
+
+  fun fetchProfile(user: RegisterRequest): Single<UserResponse>
+}

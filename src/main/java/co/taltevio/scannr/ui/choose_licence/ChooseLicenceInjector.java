@@ -1,0 +1,16 @@
+package co.taltevio.scannr.ui.choose_licence;
+
+import org.solovyev.android.checkout.f_2;
+
+/**
+ * Assigns fields directly, so billing and presenter must not become private.
+ */
+public final class ChooseLicenceInjector {
+    public static void injectCheckout(ChooseLicenceActivity instance, f_2 checkout) {
+        instance.billing = checkout;
+    }
+
+    public static void injectPresenter(ChooseLicenceActivity instance, LicensePresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

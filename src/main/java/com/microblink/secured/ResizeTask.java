@@ -1,0 +1,19 @@
+package com.microblink.secured;
+
+class ResizeTask implements Runnable {
+
+    final SurfacePreview cameraPreviewSurface;
+
+    ResizeTask(SurfacePreview cameraPreviewSurface) {
+        this.cameraPreviewSurface = cameraPreviewSurface;
+    }
+
+    @Override
+    public void run() {
+        // Skipped when no holder exists yet; otherwise the holder is fixed to the preview size.
+        if (cameraPreviewSurface.surfaceHolder != null) {
+            cameraPreviewSurface.surfaceHolder.setFixedSize(cameraPreviewSurface.previewSize.getWidth(), cameraPreviewSurface.previewSize.getHeight());
+        }
+    }
+
+}
