@@ -3,7 +3,7 @@ package dagger.android;
 import android.app.Activity;
 import android.app.Application;
 
-import h.a.f_2;
+import dagger.internal.Preconditions;
 
 public final class AndroidInjection {
     /**
@@ -11,13 +11,13 @@ public final class AndroidInjection {
      * classes is thrown.
      */
     public static void inject(Activity activity) {
-        f_2.c(activity, "activity");
+        Preconditions.checkNotNull(activity, "activity");
         Application application = activity.getApplication();
         if (!(application instanceof HasActivityInjector)) {
             throw new RuntimeException(String.format("%s does not implement %s", application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
         }
         AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
-        f_2.d(activityInjector, "%s.activityInjector() returned null", application.getClass());
+        Preconditions.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.getClass());
         activityInjector.inject(activity);
     }
 }

@@ -2,14 +2,14 @@ package co.taltevio.scannr.analytics;
 
 import android.content.Context;
 
-public final class ContextFactory implements h.a.c<AppsFlyerTracker> {
-    private final j.a.a<Context> contextProvider;
+public final class ContextFactory implements dagger.internal.Factory<AppsFlyerTracker> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextFactory(j.a.a<Context> contextProvider) {
+    public ContextFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextFactory create(j.a.a<Context> contextProvider) {
+    public static ContextFactory create(javax.inject.Provider<Context> contextProvider) {
         return new ContextFactory(contextProvider);
     }
 

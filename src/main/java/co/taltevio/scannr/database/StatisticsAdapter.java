@@ -30,7 +30,7 @@ public final class StatisticsAdapter extends ModelAdapter<Statistics> {
    * The date is stored as TEXT through DateTimeConverter, fetched from the registered adapter
    * instance, so FlowManager must hold this adapter.
    */
-  public static final TypeConvertedProperty<String, org.joda.time.b> dateColumn = new TypeConvertedProperty<String, org.joda.time.b>(Statistics.class, "date", true,
+  public static final TypeConvertedProperty<String, org.joda.time.DateTime> dateColumn = new TypeConvertedProperty<String, org.joda.time.DateTime>(Statistics.class, "date", true,
       new TypeConvertedProperty.TypeConverterGetter() {
       @Override
       public TypeConverter getTypeConverter(Class<?> modelClass) {

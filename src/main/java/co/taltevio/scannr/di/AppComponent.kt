@@ -2,7 +2,7 @@ package co.taltevio.scannr.di
 
 import co.taltevio.scannr.ScannrApp
 import co.taltevio.scannr.di.processing.Preferences
-import co.taltevio.scannr.data.results.ApiService
+import co.taltevio.scannr.di.results.ScannrApi
 import co.taltevio.scannr.di.module.ApiModule
 import co.taltevio.scannr.di.module.ApplicationModule
 import co.taltevio.scannr.di.module.SchedulerModule
@@ -25,6 +25,6 @@ interface AppComponent {
     fun inject(app: ScannrApp)
 
     fun getRetrofit(): Retrofit
-    fun getApiService(): ApiService
+    fun getApiService(): ScannrApi
     fun getLicenceRepository(): Preferences
 }

@@ -8,13 +8,13 @@ import co.taltevio.scannr.ScannrApp;
 import co.taltevio.scannr.analytics.ContextFactory;
 import co.taltevio.scannr.analytics.EventTracker;
 import co.taltevio.scannr.di.statistics.PurchaseInteractorImpl;
-import co.taltevio.scannr.data.interactors.RegisterInteractorImpl;
-import co.taltevio.scannr.data.interactors.ResetPasswordInteractorImpl;
+import co.taltevio.scannr.di.statistics.ProfileInteractorImpl;
+import co.taltevio.scannr.di.statistics.SubscriptionInteractorImpl;
 import co.taltevio.scannr.di.statistics.ScanSubmitterImpl;
 import co.taltevio.scannr.di.statistics.StatisticsViewModelFactory;
 import co.taltevio.scannr.di.statistics.UserInteractorImpl;
 import co.taltevio.scannr.di.statistics.UserLookupImpl;
-import co.taltevio.scannr.di.results.LicenseResponse;
+import co.taltevio.scannr.di.results.LicenseCheck;
 import co.taltevio.scannr.di.results.ScanCounterFactory;
 import co.taltevio.scannr.di.results.ScanResultRepositoryFactory;
 import co.taltevio.scannr.di.results.ScannrApi;
@@ -111,7 +111,7 @@ public final class AppComponentImpl implements AppComponent {
     private StatisticsViewModelFactory authService;
     private ScanViewModelFactory repository;
     private Provider<LicenceManager> scanManagerProvider;
-    private Provider<LicenseResponse> statisticsProvider;
+    private Provider<LicenseCheck> statisticsProvider;
     private Provider<Preferences> preferencesProvider;
     private Provider<SplashActivitySubcomponent.Builder> splashBuilderProvider;
     private Provider<LoginActivitySubcomponent.Builder> loginBuilderProvider;
@@ -129,13 +129,13 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<OkHttpClient> httpClientProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<ScannrApi> authApiProvider;
-    private Provider<i.b.u> ioSchedulerProvider;
-    private Provider<i.b.u> mainSchedulerProvider;
+    private Provider<io.reactivex.Scheduler> ioSchedulerProvider;
+    private Provider<io.reactivex.Scheduler> mainSchedulerProvider;
     private Provider<Context> contextProvider;
     private ContextFactory billingHelper;
     private Provider<EventTracker> billingProvider;
-    private Provider<org.solovyev.android.checkout.f_2> checkoutProvider;
-    private Provider<org.solovyev.android.checkout.l_2> inventoryProvider;
+    private Provider<org.solovyev.android.checkout.Billing> checkoutProvider;
+    private Provider<org.solovyev.android.checkout.Checkout> inventoryProvider;
     private ResourcesProvider bitmapHelper;
     private ErrorMessagesFactory viewModelFactory;
 
@@ -292,7 +292,7 @@ public final class AppComponentImpl implements AppComponent {
         // result.
         this.billingHelper = ContextFactory.create(contextProvider);
         // Scan, ChooseLicence and Splash presenters all receive this same EventTracker instance.
-        this.billingProvider = DoubleCheck.provider(billingHelper);
+        this.billingProvider = DoubleCheck.provider((Provider) billingHelper);
         // The checkout instance handed to ChooseLicenceActivity is the same one the inventory
         // below is built from.
         this.checkoutProvider = DoubleCheck
@@ -514,8 +514,8 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * A new interactor for each presenter. Only the ScannrApi behind it is shared.
          */
-        private ResetPasswordInteractorImpl createResetPasswordInteractor() {
-            return new ResetPasswordInteractorImpl(AppComponentImpl.this.authApiProvider.get());
+        private SubscriptionInteractorImpl createResetPasswordInteractor() {
+            return new SubscriptionInteractorImpl(AppComponentImpl.this.authApiProvider.get());
         }
 
         private ResetPasswordPresenter createPresenter() {
@@ -644,7 +644,7 @@ public final class AppComponentImpl implements AppComponent {
         private ScanActivity injectActivity(ScanActivity instance) {
             ScanInjector.injectPresenter(instance, createPresenter());
             ScanInjector
-                    .injectLicenceManager(instance,
+                    .injectScanHelper(instance,
                             AppComponentImpl.this.scanManagerProvider.get());
             return instance;
         }
@@ -823,8 +823,8 @@ public final class AppComponentImpl implements AppComponent {
             this.activity = builder.activity;
         }
 
-        private RegisterInteractorImpl createRegisterInteractor() {
-            return new RegisterInteractorImpl(AppComponentImpl.this.authApiProvider.get());
+        private ProfileInteractorImpl createRegisterInteractor() {
+            return new ProfileInteractorImpl(AppComponentImpl.this.authApiProvider.get());
         }
 
         private RegisterPresenter createPresenter() {

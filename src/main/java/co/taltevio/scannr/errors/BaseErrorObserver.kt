@@ -1,11 +1,15 @@
 package co.taltevio.scannr.errors
 
+import io.reactivex.disposables.Disposable
+
+import io.reactivex.disposables.CompositeDisposable
+
 import co.taltevio.scannr.di.results.handleError
 import co.taltevio.scannr.ui.shared.BaseView
 import co.taltevio.scannr.ui.shared.messages.StringFormatter
 import co.taltevio.scannrapp.R
 
-import i.b.d_2
+import io.reactivex.CompletableObserver
 
 /**
  * Leaves showNetworkError and showUnknownError to subclasses. A null disposables means
@@ -14,8 +18,8 @@ import i.b.d_2
 abstract class BaseErrorObserver(
         private val errorListener: BaseView,
         private val stringManager: StringFormatter,
-        private val disposables: i.b.z.a?
-) : d_2, ErrorListener {
+        private val disposables: CompositeDisposable?
+) : CompletableObserver, ErrorListener {
 
     override fun showError(error: String, code: Int) {
         errorListener.showErrorAlert(stringManager.format(R.string.alert_error_title), error)
@@ -29,7 +33,7 @@ abstract class BaseErrorObserver(
         errorListener.hideLoading()
     }
 
-    override fun onSubscribe(d: i.b.z.b) {
-        disposables?.c(d)
+    override fun onSubscribe(d: Disposable) {
+        disposables?.add(d)
     }
 }

@@ -1,5 +1,9 @@
 package co.taltevio.scannr.errors
 
+import io.reactivex.disposables.Disposable
+
+import io.reactivex.disposables.CompositeDisposable
+
 import co.taltevio.scannr.di.processing.Preferences
 import co.taltevio.scannr.di.results.handleError
 import co.taltevio.scannr.ui.shared.BaseView
@@ -7,7 +11,7 @@ import co.taltevio.scannr.ui.shared.messages.StringFormatter
 import co.taltevio.scannr.utils.Analytics
 import co.taltevio.scannrapp.R
 
-import i.b.w
+import io.reactivex.SingleObserver
 
 /**
  * Each listener method shows an alert and hides loading, so failure paths never leave the loading
@@ -17,9 +21,9 @@ abstract class BaseSingleObserver<T>(
         private val errorListener: BaseView,
         private val stringManager: StringFormatter,
         preferenceManager: Preferences,
-        private val disposables: i.b.z.a?,
+        private val disposables: CompositeDisposable?,
         firebaseManager: Analytics
-) : w<T>, ErrorListener {
+) : SingleObserver<T>, ErrorListener {
 
     override fun showNetworkError(throwable: Throwable) {
         errorListener.showErrorAlert(stringManager.format(R.string.alert_network_error_title), stringManager.format(R.string.alert_network_error_message))
@@ -46,7 +50,7 @@ abstract class BaseSingleObserver<T>(
      * Adding to disposables lets the owner cancel the subscription. When disposables is null,
      * nothing tracks it.
      */
-    override fun onSubscribe(d: i.b.z.b) {
-        disposables?.c(d)
+    override fun onSubscribe(d: Disposable) {
+        disposables?.add(d)
     }
 }

@@ -1,5 +1,7 @@
 package co.taltevio.scannr.utils
 
+import timber.log.Timber
+
 import android.content.Context
 import android.util.Base64
 import androidx.work.Constraints
@@ -84,7 +86,7 @@ class SendScansWorker(
     }
 
     override fun doWork(): Result {
-        val api = ScannrApp.instance.appComponent.scannrApi()
+        val api = ScannrApp.instance.appComponent.getApiService()
 
         val scanResults = (SQLite.select() from ScanResultsApi::class)
             .queryList()
@@ -122,7 +124,7 @@ class SendScansWorker(
 
                     api.sendScanResults(serviceData.url, authHeader, scan)
                         .subscribeBy(
-                            onError = { error -> o.a.a.c(error) },
+                            onError = { error -> Timber.e(error) },
                             onComplete = {
                                 // Remove once finally sent to server
                                 FlowManager.getWritableDatabaseForTable(ScanResultsApi::class.java)
@@ -133,7 +135,7 @@ class SendScansWorker(
             }
 
         // Runs on every pass, whatever the send results were; doWork always reports success.
-        removeStaleScans(ScannrApp.instance.appComponent.preferences())
+        removeStaleScans(ScannrApp.instance.appComponent.getLicenceRepository())
 
         return Result.success()
     }

@@ -1,7 +1,7 @@
 package co.taltevio.scannr.di.module
 
 import co.taltevio.scannr.ScannrApp
-import co.taltevio.scannr.data.results.ApiService
+import co.taltevio.scannr.di.results.ScannrApi
 import co.taltevio.scannr.di.results.GsonProvider
 import co.taltevio.scannr.di.results.UserAgentInterceptor
 import dagger.Module
@@ -19,11 +19,11 @@ import timber.log.Timber
 class ApiModule {
 
     /**
-     * The created ApiService uses whatever converters, call adapter and client the injected
+     * The created ScannrApi uses whatever converters, call adapter and client the injected
      * Retrofit was built with.
      */
     @Provides
-    fun provideApiService(retrofit: Retrofit): ApiService = retrofit.create(ApiService::class.java)
+    fun provideApiService(retrofit: Retrofit): ScannrApi = retrofit.create(ScannrApi::class.java)
 
     @Provides
     fun provideOkHttpClient(requestHeadersInterceptor: UserAgentInterceptor): OkHttpClient {
@@ -37,10 +37,10 @@ class ApiModule {
                 level = HttpLoggingInterceptor.Level.BODY
             }
             builder.addInterceptor(loggingInterceptor)
-            builder.addInterceptor(g.c.a.b(ScannrApp.getInstance()))
+            builder.addInterceptor(com.readystatesoftware.chuck.ChuckInterceptor(ScannrApp.instance))
         }
 
-        builder.d(30, TimeUnit.SECONDS)
+        builder.readTimeout(30, TimeUnit.SECONDS)
 
         return builder.build()
     }
@@ -65,7 +65,7 @@ class ApiModule {
     internal class HttpLogger : HttpLoggingInterceptor.Logger {
 
         override fun log(message: String) {
-            Timber.a(message)
+            Timber.d(message)
         }
     }
 }

@@ -2,28 +2,28 @@ package co.taltevio.scannr.di.module;
 
 import co.taltevio.scannr.di.results.ScannrApi;
 
-import retrofit2.t;
+import retrofit2.Retrofit;
 
 /**
  * Each get() calls ApiModule.provideApiService again with a fresh upstream value; nothing is
  * cached here.
  */
-public final class ApiServiceProvider implements h.a.c<ScannrApi> {
+public final class ApiServiceProvider implements dagger.internal.Factory<ScannrApi> {
     private final ApiModule module;
 
-    private final j.a.a<t> providerProvider;
+    private final javax.inject.Provider<Retrofit> providerProvider;
 
-    public ApiServiceProvider(ApiModule module, j.a.a<t> providerProvider) {
+    public ApiServiceProvider(ApiModule module, javax.inject.Provider<Retrofit> providerProvider) {
         this.module = module;
         this.providerProvider = providerProvider;
     }
 
-    public static ApiServiceProvider create(ApiModule module, j.a.a<t> providerProvider) {
+    public static ApiServiceProvider create(ApiModule module, javax.inject.Provider<Retrofit> providerProvider) {
         return new ApiServiceProvider(module, providerProvider);
     }
 
     @Override
     public ScannrApi get() {
-        return h.a.f_2.c(module.provideApiService(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideApiService(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import co.taltevio.scannr.di.processing.Preferences;
  * Preferences come straight from provideLicenceRepository, with no upstream provider, and the
  * module is called on every get().
  */
-public final class AppConfigProvider implements h.a.c<Preferences> {
+public final class AppConfigProvider implements dagger.internal.Factory<Preferences> {
     private final ApplicationModule module;
 
     public AppConfigProvider(ApplicationModule module) {
@@ -19,6 +19,6 @@ public final class AppConfigProvider implements h.a.c<Preferences> {
 
     @Override
     public Preferences get() {
-        return h.a.f_2.c(module.provideLicenceRepository(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideLicenceRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import co.taltevio.scannr.ScannrApp
 import co.taltevio.scannr.di.processing.Preferences
 import co.taltevio.scannr.di.processing.SharedPreferencesStore
-import co.taltevio.scannr.di.results.LicenseResponse
+import co.taltevio.scannr.di.results.LicenseCheck
 import co.taltevio.scannr.di.results.RepositorySource
 import co.taltevio.scannr.di.scan.LicenceManager
 import co.taltevio.scannr.di.scan.LicenceManagerImpl
@@ -26,7 +26,7 @@ class ApplicationModule {
      * Always the application instance, so nothing built from this binding holds on to an Activity.
      */
     @Provides
-    fun provideContext(): Context = ScannrApp.getInstance()
+    fun provideContext(): Context = ScannrApp.instance
 
     @Provides
     fun provideBilling(context: Context): Billing = Billing(context, BillingConfig())
@@ -55,7 +55,7 @@ class ApplicationModule {
     fun provideAnalytics(firebaseManager: FirebaseAnalyticsImpl): Analytics = firebaseManager
 
     @Provides
-    fun provideNetworkManager(networkManager: RepositorySource): LicenseResponse = networkManager
+    fun provideNetworkManager(networkManager: RepositorySource): LicenseCheck = networkManager
 
     @Provides
     fun provideChecker(checker: LicenceManagerImpl): LicenceManager = checker

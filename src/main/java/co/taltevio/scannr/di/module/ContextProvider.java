@@ -6,7 +6,7 @@ import android.content.Context;
  * There is no upstream dependency. Each get() asks ApplicationModule.provideContext again and
  * keeps no result.
  */
-public final class ContextProvider implements h.a.c<Context> {
+public final class ContextProvider implements dagger.internal.Factory<Context> {
     private final ApplicationModule module;
 
     public ContextProvider(ApplicationModule module) {
@@ -19,6 +19,6 @@ public final class ContextProvider implements h.a.c<Context> {
 
     @Override
     public Context get() {
-        return h.a.f_2.c(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

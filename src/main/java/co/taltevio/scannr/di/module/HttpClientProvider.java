@@ -2,29 +2,29 @@ package co.taltevio.scannr.di.module;
 
 import co.taltevio.scannr.di.results.UserAgentInterceptor;
 
-import l.c0;
+import okhttp3.OkHttpClient;
 
 /**
  * Each get() calls provideOkHttpClient again with the current interceptor; nothing is cached in
  * this class.
  */
-public final class HttpClientProvider implements h.a.c<c0> {
+public final class HttpClientProvider implements dagger.internal.Factory<OkHttpClient> {
     private final ApiModule module;
 
-    private final j.a.a<UserAgentInterceptor> providerProvider;
+    private final javax.inject.Provider<UserAgentInterceptor> providerProvider;
 
-    public HttpClientProvider(ApiModule module, j.a.a<UserAgentInterceptor> providerProvider) {
+    public HttpClientProvider(ApiModule module, javax.inject.Provider<UserAgentInterceptor> providerProvider) {
         this.module = module;
         this.providerProvider = providerProvider;
     }
 
-    public static HttpClientProvider create(ApiModule module, j.a.a<UserAgentInterceptor> providerProvider) {
+    public static HttpClientProvider create(ApiModule module, javax.inject.Provider<UserAgentInterceptor> providerProvider) {
         return new HttpClientProvider(module, providerProvider);
     }
 
     @Override
-    public c0 get() {
+    public OkHttpClient get() {
         // The interceptor is fetched before the module method runs, once per call.
-        return h.a.f_2.c(module.provideOkHttpClient(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideOkHttpClient(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

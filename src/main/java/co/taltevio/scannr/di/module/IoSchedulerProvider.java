@@ -1,12 +1,12 @@
 package co.taltevio.scannr.di.module;
 
-import i.b.u;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() returns what SchedulerModule.provideMainThreadScheduler gives, calling it anew each
  * time.
  */
-public final class IoSchedulerProvider implements h.a.c<u> {
+public final class IoSchedulerProvider implements dagger.internal.Factory<Scheduler> {
     private final SchedulerModule module;
 
     public IoSchedulerProvider(SchedulerModule module) {
@@ -18,7 +18,7 @@ public final class IoSchedulerProvider implements h.a.c<u> {
     }
 
     @Override
-    public u get() {
-        return h.a.f_2.c(module.provideMainThreadScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+    public Scheduler get() {
+        return dagger.internal.Preconditions.checkNotNull(module.provideMainThreadScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

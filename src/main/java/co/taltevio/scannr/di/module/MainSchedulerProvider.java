@@ -1,11 +1,11 @@
 package co.taltevio.scannr.di.module;
 
-import i.b.u;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() returns what SchedulerModule.provideIoScheduler gives, calling it anew each time.
  */
-public final class MainSchedulerProvider implements h.a.c<u> {
+public final class MainSchedulerProvider implements dagger.internal.Factory<Scheduler> {
     private final SchedulerModule module;
 
     public MainSchedulerProvider(SchedulerModule module) {
@@ -17,7 +17,7 @@ public final class MainSchedulerProvider implements h.a.c<u> {
     }
 
     @Override
-    public u get() {
-        return h.a.f_2.c(module.provideIoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+    public Scheduler get() {
+        return dagger.internal.Preconditions.checkNotNull(module.provideIoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,22 +7,22 @@ import android.content.res.Resources;
  * The Context is resolved first and then handed to provideResources. Both steps repeat on every
  * get(), so nothing is held here.
  */
-public final class ResourcesProvider implements h.a.c<Resources> {
+public final class ResourcesProvider implements dagger.internal.Factory<Resources> {
     private final ApplicationModule module;
 
-    private final j.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ResourcesProvider(ApplicationModule module, j.a.a<Context> contextProvider) {
+    public ResourcesProvider(ApplicationModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ResourcesProvider create(ApplicationModule module, j.a.a<Context> contextProvider) {
+    public static ResourcesProvider create(ApplicationModule module, javax.inject.Provider<Context> contextProvider) {
         return new ResourcesProvider(module, contextProvider);
     }
 
     @Override
     public Resources get() {
-        return h.a.f_2.c(module.provideResources(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideResources(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

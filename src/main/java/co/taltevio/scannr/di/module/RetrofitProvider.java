@@ -1,28 +1,28 @@
 package co.taltevio.scannr.di.module;
 
-import l.c0;
+import okhttp3.OkHttpClient;
 
-import retrofit2.t;
+import retrofit2.Retrofit;
 
 /**
  * Each get() pulls a fresh upstream value and calls provideRetrofit again; nothing is stored here.
  */
-public final class RetrofitProvider implements h.a.c<t> {
+public final class RetrofitProvider implements dagger.internal.Factory<Retrofit> {
     private final ApiModule module;
 
-    private final j.a.a<c0> providerProvider;
+    private final javax.inject.Provider<OkHttpClient> providerProvider;
 
-    public RetrofitProvider(ApiModule module, j.a.a<c0> providerProvider) {
+    public RetrofitProvider(ApiModule module, javax.inject.Provider<OkHttpClient> providerProvider) {
         this.module = module;
         this.providerProvider = providerProvider;
     }
 
-    public static RetrofitProvider create(ApiModule module, j.a.a<c0> providerProvider) {
+    public static RetrofitProvider create(ApiModule module, javax.inject.Provider<OkHttpClient> providerProvider) {
         return new RetrofitProvider(module, providerProvider);
     }
 
     @Override
-    public t get() {
-        return h.a.f_2.c(module.provideRetrofit(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public Retrofit get() {
+        return dagger.internal.Preconditions.checkNotNull(module.provideRetrofit(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,22 +7,22 @@ import co.taltevio.scannr.di.scan.LicenceManagerImpl;
  * Each get() hands a LicenceManagerImpl to provideChecker and returns the result typed as
  * LicenceManager; this class does no caching.
  */
-public final class ScanHelperProvider implements h.a.c<LicenceManager> {
+public final class ScanHelperProvider implements dagger.internal.Factory<LicenceManager> {
     private final ApplicationModule module;
 
-    private final j.a.a<LicenceManagerImpl> licenceManagerProvider;
+    private final javax.inject.Provider<LicenceManagerImpl> licenceManagerProvider;
 
-    public ScanHelperProvider(ApplicationModule module, j.a.a<LicenceManagerImpl> licenceManagerProvider) {
+    public ScanHelperProvider(ApplicationModule module, javax.inject.Provider<LicenceManagerImpl> licenceManagerProvider) {
         this.module = module;
         this.licenceManagerProvider = licenceManagerProvider;
     }
 
-    public static ScanHelperProvider create(ApplicationModule module, j.a.a<LicenceManagerImpl> licenceManagerProvider) {
+    public static ScanHelperProvider create(ApplicationModule module, javax.inject.Provider<LicenceManagerImpl> licenceManagerProvider) {
         return new ScanHelperProvider(module, licenceManagerProvider);
     }
 
     @Override
     public LicenceManager get() {
-        return h.a.f_2.c(module.provideChecker(licenceManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideChecker(licenceManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

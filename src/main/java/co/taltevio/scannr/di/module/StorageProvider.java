@@ -7,22 +7,22 @@ import co.taltevio.scannr.utils.FirebaseAnalyticsImpl;
  * Each get() passes a FirebaseAnalyticsImpl from the upstream provider through provideAnalytics,
  * so callers see only the Analytics type.
  */
-public final class StorageProvider implements h.a.c<Analytics> {
+public final class StorageProvider implements dagger.internal.Factory<Analytics> {
     private final ApplicationModule module;
 
-    private final j.a.a<FirebaseAnalyticsImpl> implProvider;
+    private final javax.inject.Provider<FirebaseAnalyticsImpl> implProvider;
 
-    public StorageProvider(ApplicationModule module, j.a.a<FirebaseAnalyticsImpl> implProvider) {
+    public StorageProvider(ApplicationModule module, javax.inject.Provider<FirebaseAnalyticsImpl> implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
 
-    public static StorageProvider create(ApplicationModule module, j.a.a<FirebaseAnalyticsImpl> implProvider) {
+    public static StorageProvider create(ApplicationModule module, javax.inject.Provider<FirebaseAnalyticsImpl> implProvider) {
         return new StorageProvider(module, implProvider);
     }
 
     @Override
     public Analytics get() {
-        return h.a.f_2.c(module.provideAnalytics(implProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideAnalytics(implProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ interface Preferences {
     var isAgeLimitSet: Boolean
     var isAnalyticsNoticeShown: Boolean
     var isLegalNoticeShown: Boolean
-    var licenceExpiresAt: org.joda.time.b?
+    var licenceExpiresAt: org.joda.time.DateTime?
     var accountEmail: String
     var accountToken: String
     var isSendScanningResults: Boolean

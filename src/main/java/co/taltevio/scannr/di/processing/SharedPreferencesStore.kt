@@ -1,5 +1,7 @@
 package co.taltevio.scannr.di.processing
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.SharedPreferences
 import co.taltevio.scannr.ScannrApp
@@ -128,23 +130,23 @@ class SharedPreferencesStore : Preferences {
             preferences.putBoolean(KEY_WARNING_EXPIRED_ID, value)
         }
 
-    override var licenceExpiresAt: org.joda.time.b?
+    override var licenceExpiresAt: org.joda.time.DateTime?
         get() {
             // A stored value that fails to parse is logged and read as null, and isLicenceExpired
             // then reports false.
             return try {
                 preferences.getString(KEY_LICENCE_EXPIRES_AT, null)?.let {
-                    org.joda.time.x.j_2.b().d(it)
+                    org.joda.time.format.ISODateTimeFormat.dateTime().parseDateTime(it)
                 }
             } catch (error: Throwable) {
-                o.a.a.c(error)
+                Timber.e(error)
                 null
             }
         }
         set(value) {
             // Must use the same formatter as the getter, or saved values stop parsing. Passing
             // null stores null, so the getter returns null.
-            preferences.putString(KEY_LICENCE_EXPIRES_AT, value?.x(org.joda.time.x.j_2.b()))
+            preferences.putString(KEY_LICENCE_EXPIRES_AT, value?.toString(org.joda.time.format.ISODateTimeFormat.dateTime()))
         }
 
     override var accountEmail: String
@@ -181,7 +183,7 @@ class SharedPreferencesStore : Preferences {
     /**
      * No stored expiry counts as not expired.
      */
-    override val isLicenceExpired get() = licenceExpiresAt?.h() ?: false
+    override val isLicenceExpired get() = licenceExpiresAt?.isAfterNow ?: false
 
     /**
      * These key strings name existing stored data. Renaming one makes its value read back as the

@@ -1,25 +1,27 @@
 package co.taltevio.scannr.di.results
 
+import timber.log.Timber
+
 import co.taltevio.scannr.ScannrApp
 import co.taltevio.scannr.errors.ErrorListener
 import co.taltevio.scannr.license.api.ErrorResponse
 import java.io.IOException
-import l.h0
+import okhttp3.ResponseBody
 import retrofit2.HttpException
-import retrofit2.t
+import retrofit2.Retrofit
 
 /**
  * A missing error body yields null, which handleError reports as an unknown error.
  */
-private fun parseApiError(exception: HttpException, retrofit: t): ErrorResponse? {
-    return exception.c()?.d()?.let { parseErrorBody(it, retrofit, ErrorResponse::class.java) }
+private fun parseApiError(exception: HttpException, retrofit: Retrofit): ErrorResponse? {
+    return exception.response()?.errorBody()?.let { parseErrorBody(it, retrofit, ErrorResponse::class.java) }
 }
 
-private fun <ApiErrorResponse> parseErrorBody(errorBody: h0, retrofit: t, apiErrorResponseClass: Class<ApiErrorResponse>): ApiErrorResponse? {
+private fun <ApiErrorResponse> parseErrorBody(errorBody: ResponseBody, retrofit: Retrofit, apiErrorResponseClass: Class<ApiErrorResponse>): ApiErrorResponse? {
     // Uses the converter Retrofit has registered for the class, so the body is parsed the same way
     // as normal responses.
-    val converter = retrofit.h<ApiErrorResponse>(apiErrorResponseClass, arrayOfNulls<Annotation>(0))
-    return converter.a(errorBody)
+    val converter = retrofit.responseBodyConverter<ApiErrorResponse>(apiErrorResponseClass, arrayOfNulls<Annotation>(0))
+    return converter.convert(errorBody)
 }
 
 fun handleError(throwable: Throwable, errorListener: ErrorListener) {
@@ -28,22 +30,22 @@ fun handleError(throwable: Throwable, errorListener: ErrorListener) {
     try {
         when (throwable) {
             is HttpException -> {
-                val errorResponse = parseApiError(throwable, ScannrApp.instance.appComponent.retrofit())
+                val errorResponse = parseApiError(throwable, ScannrApp.instance.appComponent.getRetrofit())
 
                 if (errorResponse != null) {
-                    errorListener.showError(errorResponse.error, throwable.a())
+                    errorListener.showError(errorResponse.error.orEmpty(), throwable.code())
                 } else {
                     errorListener.showUnknownError(throwable)
                 }
             }
             is IOException -> errorListener.showNetworkError(throwable)
             else -> {
-                o.a.a.c(throwable)
+                Timber.e(throwable)
                 errorListener.showUnknownError(throwable)
             }
         }
     } catch (e: Throwable) {
-        o.a.a.c(e)
+        Timber.e(e)
         errorListener.showUnknownError(throwable)
     }
 }

@@ -3,7 +3,7 @@ package co.taltevio.scannr.di.results;
 /**
  * Stateless, so one instance is shared; get() still returns a new RepositorySource.
  */
-public final class ScanCounterFactory implements h.a.c<RepositorySource> {
+public final class ScanCounterFactory implements dagger.internal.Factory<RepositorySource> {
     private static final ScanCounterFactory instance = new ScanCounterFactory();
 
     public static ScanCounterFactory getInstance() {

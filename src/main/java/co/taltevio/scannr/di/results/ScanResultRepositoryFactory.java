@@ -6,14 +6,14 @@ import co.taltevio.scannr.di.processing.Preferences;
  * Builds a new UserAgentInterceptor on every get(), asking for the Preferences only then, never at
  * construction.
  */
-public final class ScanResultRepositoryFactory implements h.a.c<UserAgentInterceptor> {
-    private final j.a.a<Preferences> apiClientProvider;
+public final class ScanResultRepositoryFactory implements dagger.internal.Factory<UserAgentInterceptor> {
+    private final javax.inject.Provider<Preferences> apiClientProvider;
 
-    public ScanResultRepositoryFactory(j.a.a<Preferences> apiClientProvider) {
+    public ScanResultRepositoryFactory(javax.inject.Provider<Preferences> apiClientProvider) {
         this.apiClientProvider = apiClientProvider;
     }
 
-    public static ScanResultRepositoryFactory create(j.a.a<Preferences> apiClientProvider) {
+    public static ScanResultRepositoryFactory create(javax.inject.Provider<Preferences> apiClientProvider) {
         return new ScanResultRepositoryFactory(apiClientProvider);
     }
 

@@ -2,7 +2,7 @@ package co.taltevio.scannr.di.results
 
 import co.taltevio.scannr.license.api.ForgotPasswordRequest
 import co.taltevio.scannr.license.api.ForgotPasswordResponse
-import co.taltevio.scannr.di.model.api.LicenseResponse
+import co.taltevio.scannr.license.api.LicenseResponse
 import co.taltevio.scannr.license.api.PurchaseRequest
 import co.taltevio.scannr.license.api.PurchaseResponse
 import co.taltevio.scannr.license.api.RegisterRequest
@@ -11,15 +11,15 @@ import co.taltevio.scannr.license.api.Scan
 import co.taltevio.scannr.license.api.User
 import co.taltevio.scannr.license.api.UserResponse
 
-import i.b.c
-import i.b.v
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import retrofit2.z.a
-import retrofit2.z.e_2
-import retrofit2.z.h_2
-import retrofit2.z.k_2
-import retrofit2.z.l_2
-import retrofit2.z.u
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.PUT
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Every endpoint here except sendScanResults uses a fixed path on the client's base URL; two of
@@ -27,30 +27,30 @@ import retrofit2.z.u
  */
 interface ScannrApi {
 
-    @l_2("/api/v1/users")
-    fun createUser(@a user: RegisterRequest): v<UserResponse>
+    @POST("/api/v1/users")
+    fun createUser(@Body user: RegisterRequest): Single<UserResponse>
 
-    @l_2("/api/v1/sessions")
-    fun createSession(@a user: User): v<UserResponse>
+    @POST("/api/v1/sessions")
+    fun createSession(@Body user: User): Single<UserResponse>
 
-    @l_2("/api/v1/purchases")
-    fun createPurchase(@a request: PurchaseRequest): v<PurchaseResponse>
+    @POST("/api/v1/purchases")
+    fun createPurchase(@Body request: PurchaseRequest): Single<PurchaseResponse>
 
-    @k_2("/api/v1/passwords")
-    fun updatePassword(@a user: ResetPasswordRequest): v<UserResponse>
+    @PUT("/api/v1/passwords")
+    fun updatePassword(@Body user: ResetPasswordRequest): Single<UserResponse>
 
-    @l_2("/api/v1/passwords")
-    fun createPassword(@a request: ForgotPasswordRequest): v<ForgotPasswordResponse>
+    @POST("/api/v1/passwords")
+    fun createPassword(@Body request: ForgotPasswordRequest): Single<ForgotPasswordResponse>
 
-    @e_2("/api/v1/licenses")
-    fun getLicenses(): v<LicenseResponse>
+    @GET("/api/v1/licenses")
+    fun getLicenses(): Single<LicenseResponse>
 
     /**
      * This one takes its full URL and Authorization value per call, because the target comes from
      * the stored send-scans URL.
      */
-    @l_2
-    fun sendScanResults(@u url: String,
-                        @h_2("Authorization") authorization: String,
-                        @a scan: Scan): c
+    @POST
+    fun sendScanResults(@Url url: String,
+                        @Header("Authorization") authorization: String?,
+                        @Body scan: Scan): Completable
 }

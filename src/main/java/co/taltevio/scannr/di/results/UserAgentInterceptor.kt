@@ -4,14 +4,14 @@ import android.os.Build
 import co.taltevio.scannr.ScannrApp
 import co.taltevio.scannr.di.processing.Preferences
 import co.taltevio.scannrapp.R
-import l.g0
-import l.y
-import l.z
+import okhttp3.Response
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
 
 /**
  * This class sets user agent headers, and account headers for the licensing API.
  */
-class UserAgentInterceptor(private val preferences: Preferences) : z {
+class UserAgentInterceptor(private val preferences: Preferences) : Interceptor {
 
     companion object {
 
@@ -24,15 +24,15 @@ class UserAgentInterceptor(private val preferences: Preferences) : z {
         /**
          * Host of the licensing API; only requests to it get the account headers.
          */
-        private val apiHost = y.l_3.f("https://licensing.api.example")?.i()
+        private val apiHost = "https://licensing.api.example".toHttpUrlOrNull()?.host
     }
 
-    override fun a(chain: z.a): g0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
 
-        val builder = chain.i().h()
+        val builder = chain.request().newBuilder()
 
-        builder.c(HEADER_USER_AGENT, buildUserAgent())
-        builder.c("X-USER-AGENT", buildUserAgentWithType())
+        builder.header(HEADER_USER_AGENT, buildUserAgent())
+        builder.header("X-USER-AGENT", buildUserAgentWithType())
 
         // The check runs after the agent headers are set but before the request proceeds, so every
         // request fails while the host is null.
@@ -42,12 +42,12 @@ class UserAgentInterceptor(private val preferences: Preferences) : z {
 
         // Account headers go only to the licensing host, and only when both stored email and token
         // are non-empty. After clear(), no account headers are sent.
-        if (chain.i().j().i() == apiHost && preferences.accountEmail.isNotEmpty() && preferences.accountToken.isNotEmpty()) {
-            builder.c("X-Email", preferences.accountEmail)
-            builder.c("X-Token", preferences.accountToken)
+        if (chain.request().url.host == apiHost && preferences.accountEmail.isNotEmpty() && preferences.accountToken.isNotEmpty()) {
+            builder.header("X-Email", preferences.accountEmail)
+            builder.header("X-Token", preferences.accountToken)
         }
 
-        return chain.a(builder.a())
+        return chain.proceed(builder.build())
     }
 
     /**

@@ -50,15 +50,15 @@ class LicenceManagerImpl(
           .flatMapSingle { licenceInteractor.fetchLicence() }
           .doOnNext { licenseResponse ->
             preferenceManager.licenceExpiresAt =
-                if (licenseResponse.isValid && licenseResponse.licenseExpiresAt != null) {
-                  licenseResponse.licenseExpiresAt
+                if (licenseResponse.valid && licenseResponse.licenceExpiresAt != null) {
+                  licenseResponse.licenceExpiresAt
                 }
                 else {
                   null
                 }
           }
           .map<LicenceState> { license ->
-            ActiveLicence(isActive = license.isValid, expirationDate = license.licenseExpiresAt,
+            ActiveLicence(isActive = license.valid, expirationDate = license.licenceExpiresAt,
                 checkedAt = DateTime.now())
           }
           .onErrorReturn { t ->

@@ -6,16 +6,16 @@ import co.taltevio.scannr.di.statistics.LicenceInteractor;
 /**
  * Builds a new LicenceManagerImpl on every get(); no instance is kept between calls.
  */
-public final class ScanViewModelFactory implements h.a.c<LicenceManagerImpl> {
-    private final j.a.a<LicenceInteractor> scanStorageProvider;
-    private final j.a.a<Preferences> apiClientProvider;
+public final class ScanViewModelFactory implements dagger.internal.Factory<LicenceManagerImpl> {
+    private final javax.inject.Provider<LicenceInteractor> scanStorageProvider;
+    private final javax.inject.Provider<Preferences> apiClientProvider;
 
-    public ScanViewModelFactory(j.a.a<LicenceInteractor> scanStorageProvider, j.a.a<Preferences> apiClientProvider) {
+    public ScanViewModelFactory(javax.inject.Provider<LicenceInteractor> scanStorageProvider, javax.inject.Provider<Preferences> apiClientProvider) {
         this.scanStorageProvider = scanStorageProvider;
         this.apiClientProvider = apiClientProvider;
     }
 
-    public static ScanViewModelFactory create(j.a.a<LicenceInteractor> scanStorageProvider, j.a.a<Preferences> apiClientProvider) {
+    public static ScanViewModelFactory create(javax.inject.Provider<LicenceInteractor> scanStorageProvider, javax.inject.Provider<Preferences> apiClientProvider) {
         return new ScanViewModelFactory(scanStorageProvider, apiClientProvider);
     }
 

@@ -5,14 +5,14 @@ import co.taltevio.scannr.di.results.ScannrApi;
 /**
  * Builds a new LicenceInteractorImpl from a ScannrApi on every get(); nothing is cached here.
  */
-public final class StatisticsViewModelFactory implements h.a.c<LicenceInteractorImpl> {
-    private final j.a.a<ScannrApi> preferencesProvider;
+public final class StatisticsViewModelFactory implements dagger.internal.Factory<LicenceInteractorImpl> {
+    private final javax.inject.Provider<ScannrApi> preferencesProvider;
 
-    public StatisticsViewModelFactory(j.a.a<ScannrApi> preferencesProvider) {
+    public StatisticsViewModelFactory(javax.inject.Provider<ScannrApi> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static StatisticsViewModelFactory create(j.a.a<ScannrApi> preferencesProvider) {
+    public static StatisticsViewModelFactory create(javax.inject.Provider<ScannrApi> preferencesProvider) {
         return new StatisticsViewModelFactory(preferencesProvider);
     }
 

@@ -1,5 +1,7 @@
 package co.taltevio.scannr.domain.model
 
+import timber.log.Timber
+
 import co.taltevio.scannr.ui.shared.messages.StringFormatter
 import co.taltevio.scannrapp.R
 
@@ -64,18 +66,18 @@ class DriverLicenseInfo(private val result: UsdlRecognizer.Result, private val s
                 DATE_FORMAT_MMDDYYYY.parseDateTime(dateString)
             } catch (defaultError: Throwable) {
                 try {
-                    o.a.a.b("Failure parsing with default date format, trying alternative.")
+                    Timber.i("Failure parsing with default date format, trying alternative.")
                     DATE_FORMAT_MM_DD_YYYY.parseDateTime(dateString)
                 } catch (alternativeError: Throwable) {
                     try {
-                        o.a.a.b("Failure parsing with alternative date format, trying iso.")
+                        Timber.i("Failure parsing with alternative date format, trying iso.")
                         DATE_FORMAT_YYYYMMDD.parseDateTime(dateString)
                     } catch (isoError: Throwable) {
                         try {
-                            o.a.a.b("Failure parsing with almost iso date format, trying iso.")
+                            Timber.i("Failure parsing with almost iso date format, trying iso.")
                             DATE_FORMAT_YYYY_MM_DD.parseDateTime(dateString)
                         } catch (almostIsoError: Throwable) {
-                            o.a.a.b("Failure parsing with any date format - I give up.")
+                            Timber.i("Failure parsing with any date format - I give up.")
                             null
                         }
                     }
@@ -98,7 +100,7 @@ class DriverLicenseInfo(private val result: UsdlRecognizer.Result, private val s
     fun getDateOfBirth(): DateTime? = parseDate(result.dateOfBirth, dateOfBirth)
     fun getCity(): String = if (addressParts.size > 1) addressParts[1] else ""
     fun getDateOfExpiry(): DateTime? = parseDate(result.dateOfExpiry, documentExpiryDate)
-    fun getEyeColor(): String? = stringManager.format(EyeColor.valueOfEyeColor(eyeColor))
+    fun getEyeColor(): String? = stringManager.format(EyeColor.fromCode(eyeColor))
     fun getFullName(): String {
         val firstName: String = result.getField(UsdlKeys.CustomerFirstName)
         val familyName: String = result.getField(UsdlKeys.CustomerFamilyName)

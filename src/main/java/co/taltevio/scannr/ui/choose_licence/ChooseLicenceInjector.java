@@ -1,12 +1,12 @@
 package co.taltevio.scannr.ui.choose_licence;
 
-import org.solovyev.android.checkout.f_2;
+import org.solovyev.android.checkout.Billing;
 
 /**
  * Assigns fields directly, so billing and presenter must not become private.
  */
 public final class ChooseLicenceInjector {
-    public static void injectCheckout(ChooseLicenceActivity instance, f_2 checkout) {
+    public static void injectCheckout(ChooseLicenceActivity instance, Billing checkout) {
         instance.billing = checkout;
     }
 

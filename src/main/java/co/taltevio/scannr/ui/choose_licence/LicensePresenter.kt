@@ -1,5 +1,7 @@
 package co.taltevio.scannr.ui.choose_licence
 
+import timber.log.Timber
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -65,18 +67,18 @@ class LicensePresenter(
     private var selectedProductSku: String? = null
 
     private fun threeMonthsExtendedLabel(expirationDate: DateTime): String {
-        return stringManager.format(R.string.buy_license_extended_until) + "\n" + dateFormatter.print(expirationDate.R(3))
+        return stringManager.format(R.string.buy_license_extended_until) + "\n" + dateFormatter.print(expirationDate.plusMonths(3))
     }
 
     private fun oneYearExtendedLabel(expirationDate: DateTime): String {
-        return stringManager.format(R.string.buy_license_extended_until) + "\n" + dateFormatter.print(expirationDate.T(1))
+        return stringManager.format(R.string.buy_license_extended_until) + "\n" + dateFormatter.print(expirationDate.plusYears(1))
     }
 
     private val noLicenseText: String
         get() = stringManager.format(R.string.buy_no_license)
 
     private fun daysUntil(expirationDate: DateTime): Int {
-        return Days.daysBetween(DateTime(), expirationDate).o()
+        return Days.daysBetween(DateTime(), expirationDate).days
     }
 
     private fun purchaseButtonLabel(
@@ -90,7 +92,7 @@ class LicensePresenter(
         return if (purchases.any { it.sku == sku }) {
             stringManager.format(R.string.buy_apply_license)
         } else {
-            products.getSku(sku)?.b_4 ?: "?"
+            products.getSku(sku)?.price ?: "?"
         }
     }
 
@@ -103,7 +105,7 @@ class LicensePresenter(
             return
         }
         val bundle = Bundle()
-        bundle.putString("productId", product.a.b)
+        bundle.putString("productId", product.id.code)
         bundle.putString("productName", productName)
         firebaseManager.logEvent("select_license", bundle)
         view.launchPurchaseFlow(product)
@@ -133,23 +135,23 @@ class LicensePresenter(
 
         // fromCallable builds the request lazily, so it is built on the io scheduler along with
         // the network call.
-        val licenseSingle = Single.fromCallable(Callable { PurchaseData(sku = purchase.sku, token = purchase.token) })
+        val licenseSingle = Single.fromCallable(Callable { PurchaseData(productId = purchase.sku, token = purchase.token) })
             .flatMap { purchaseInteractor.purchase(PurchaseRequest(it)) }
             .subscribeOn(ioScheduler)
             .observeOn(callbackScheduler)
 
         licenseSingle.subscribeBy(
             { error ->
-                o.a.a.c(error)
+                Timber.e(error)
                 view.hideLoading()
                 view.hideProgress()
                 view.showPurchaseError(purchase)
             },
             { info ->
-                val licenseExpiresAt: DateTime? = info.license?.licenseExpiresAt
+                val licenseExpiresAt: DateTime? = info.license?.licenceExpiresAt
                 // The expiry is stored even when null, but the license checker is updated only
                 // with a non-null date.
-                preference.setLicenceExpiresAt(licenseExpiresAt)
+                preference.licenceExpiresAt = licenseExpiresAt
                 licenseExpiresAt?.let { licenseChecker.setExpirationDate(it) }
                 showLicenseInfo(licenseExpiresAt)
                 view.showPurchaseResult(purchase)
@@ -159,9 +161,9 @@ class LicensePresenter(
     }
 
     private fun showLicenseInfo(expirationDate: DateTime?) {
-        // Details appear only for a non-null date that passes h(). Otherwise the screen falls back
+        // Details appear only for a non-null date that is after now. Otherwise the screen falls back
         // to the purchase options.
-        if (expirationDate != null && expirationDate.h()) {
+        if (expirationDate != null && expirationDate.isAfterNow) {
             val formattedExpiration = expirationDate.toString(dateFormatter)
             val daysLeftUntilExpiration = daysUntil(expirationDate).toString()
             view.showLicenseDetails(
@@ -176,7 +178,7 @@ class LicensePresenter(
         }
         val fontSpan = CalligraphyTypefaceSpan(
             Typeface.createFromAsset(
-                ScannrApp.activityInjector().assets,
+                ScannrApp.instance.assets,
                 AppFont.FONT_BOLD.toString()
             )
         )
@@ -192,7 +194,7 @@ class LicensePresenter(
 
     fun refreshLicenseStatus() {
         // Uses the stored expiry only, with no server call.
-        showLicenseInfo(preference.getLicenceExpiresAt())
+        showLicenseInfo(preference.licenceExpiresAt)
     }
 
     fun buyThreeMonths() {
@@ -230,7 +232,7 @@ class LicensePresenter(
     fun onPurchaseError(responseCode: Int, e: Exception) {
         // Only logged. The loading state is shown only inside handlePurchase, so there is nothing
         // to reset here.
-        o.a.a.d(e, "Got purchase error from Google with response code: $responseCode")
+        Timber.e(e, "Got purchase error from Google with response code: $responseCode")
     }
 
     fun onPurchaseCompleted(purchase: Purchase) {
@@ -238,7 +240,7 @@ class LicensePresenter(
     }
 
     fun dispose() {
-        disposables.d()
+        disposables.dispose()
     }
 
     fun buyOneYear() {

@@ -50,7 +50,7 @@ class ForgotPasswordPresenter(
         forgotPasswordInteractor.fetchResults(ForgotPasswordRequest(ForgotPasswordUser(email)))
             .subscribeOn(ioScheduler)
             .observeOn(callbackScheduler)
-            .a(object : BaseSingleObserver<ForgotPasswordResponse>(view, stringManager, preference, disposables, firebaseManager) {
+            .subscribe(object : BaseSingleObserver<ForgotPasswordResponse>(view, stringManager, preference, disposables, firebaseManager) {
 
                 override fun onSuccess(user: ForgotPasswordResponse) {
 
@@ -58,7 +58,7 @@ class ForgotPasswordPresenter(
                     // hidden only after the alert is shown.
                     view.showAlert(
                         stringManager.format(R.string.forgot_password_notice_title_success),
-                        user.notice
+                        user.notice.orEmpty()
                     )
                     view.hideLoading()
                 }
@@ -66,6 +66,6 @@ class ForgotPasswordPresenter(
     }
 
     fun dispose() {
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -1,5 +1,7 @@
 package co.taltevio.scannr.ui.login
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -47,7 +49,7 @@ class LoginActivity : BaseActivity(), LoginView {
                     // Both legal links open their URL in the browser. Only the privacy policy link
                     // also logs the tap.
                     url("https://www.iubenda.com/privacy-policy/YOUR_POLICY_ID", {
-                        o.a.a.a("Clicked on PP URL")
+                        Timber.d("Clicked on PP URL")
                         browse(it.url)
                         false
                     }) {
@@ -64,9 +66,9 @@ class LoginActivity : BaseActivity(), LoginView {
                     }
                 }
             }
-            .buildInto()
+            .build()
 
-        textDisclaimer.setLinkTextColor(e.g.d.b.d(this, R.color.color_hot_pink))
+        textDisclaimer.setLinkTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_hot_pink))
         // Without LinkMovementMethod the URL spans are drawn but don't respond to taps.
         textDisclaimer.movementMethod = LinkMovementMethod.getInstance()
     }

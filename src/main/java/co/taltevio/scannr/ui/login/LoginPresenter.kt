@@ -1,5 +1,7 @@
 package co.taltevio.scannr.ui.login
 
+import io.reactivex.disposables.CompositeDisposable
+
 import co.taltevio.scannr.errors.BaseSingleObserver
 import co.taltevio.scannr.license.api.User
 import co.taltevio.scannr.license.api.UserResponse
@@ -8,8 +10,8 @@ import co.taltevio.scannr.di.statistics.UserInteractor
 import co.taltevio.scannr.ui.shared.messages.StringFormatter
 import co.taltevio.scannr.utils.Analytics
 import co.taltevio.scannrapp.R
-import i.b.u
-import l.y
+import io.reactivex.Scheduler
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Validates credentials, sends the login request and stores the account on success.
@@ -17,13 +19,13 @@ import l.y
 class LoginPresenter(
     private val view: LoginView,
     private val loginInteractor: UserInteractor,
-    private val ioScheduler: u,
-    private val callbackScheduler: u,
+    private val ioScheduler: Scheduler,
+    private val callbackScheduler: Scheduler,
     private val preference: Preferences,
     private val stringManager: StringFormatter,
     private val firebaseManager: Analytics
 ) {
-    private val disposables = i.b.z.a()
+    private val disposables = CompositeDisposable()
 
     /**
      * Only a zero-length string counts as empty, so input such as " " passes validation.
@@ -44,7 +46,7 @@ class LoginPresenter(
 
                 // The token is read once. The same value goes into the request and is later set as
                 // the deviceId property.
-                val deviceAccessToken = preference.getDeviceAccessToken()
+                val deviceAccessToken = preference.deviceAccessToken
 
                 loginInteractor
                     .fetchUser(
@@ -52,15 +54,15 @@ class LoginPresenter(
                             email,
                             password,
                             deviceAccessToken))
-                    .l(ioScheduler)
-                    .h(callbackScheduler)
-                    .a(object : BaseSingleObserver<UserResponse>(view, stringManager, preference,
+                    .subscribeOn(ioScheduler)
+                    .observeOn(callbackScheduler)
+                    .subscribe(object : BaseSingleObserver<UserResponse>(view, stringManager, preference,
                         disposables, firebaseManager) {
                         override fun onSuccess(user: UserResponse) {
                             // The token and email are saved before navigating, so the next screen
                             // already sees the logged-in account.
-                            preference.setAccountToken(user.token)
-                            preference.setAccountEmail(user.email)
+                            preference.accountToken = user.token.orEmpty()
+                            preference.accountEmail = user.email.orEmpty()
 
                             firebaseManager.logEvent("login")
 
@@ -69,14 +71,14 @@ class LoginPresenter(
 
                             // postDomain is set only when a send-scans URL is stored. If the parse
                             // returns null, the property is set to null.
-                            if (preference.getSendScansUrl() != "") {
+                            if (preference.sendScansUrl != "") {
                                 firebaseManager.setUserProperty(
                                     "postDomain",
-                                    y.l_3.f(preference.getSendScansUrl())?.u()
+                                    preference.sendScansUrl.toHttpUrlOrNull()?.topPrivateDomain()
                                 )
                             }
                             firebaseManager.setUserProperty("bouncerMode",
-                                preference.isAgeLimitSet().toString())
+                                preference.isAgeLimitSet.toString())
 
                             // On success, loading is hidden just before leaving the screen.
                             view.hideLoading()
@@ -94,7 +96,7 @@ class LoginPresenter(
     }
 
     fun dispose() {
-        disposables.d()
+        disposables.dispose()
     }
 
 }

@@ -1,5 +1,7 @@
 package co.taltevio.scannr.ui.register
 
+import io.reactivex.disposables.CompositeDisposable
+
 import co.taltevio.scannr.errors.BaseSingleObserver
 import co.taltevio.scannr.license.api.RegisterRequest
 import co.taltevio.scannr.license.api.User
@@ -9,18 +11,18 @@ import co.taltevio.scannr.di.statistics.ProfileInteractor
 import co.taltevio.scannr.ui.shared.messages.StringFormatter
 import co.taltevio.scannr.utils.Analytics
 import co.taltevio.scannrapp.R
-import i.b.u
+import io.reactivex.Scheduler
 
 class RegisterPresenter(
     private val view: RegisterView,
     private val registerInteractor: ProfileInteractor,
-    private val ioScheduler: u,
-    private val callbackScheduler: u,
+    private val ioScheduler: Scheduler,
+    private val callbackScheduler: Scheduler,
     private val preference: Preferences,
     private val stringManager: StringFormatter,
     private val firebaseManager: Analytics
 ) {
-    private val disposables = i.b.z.a()
+    private val disposables = CompositeDisposable()
 
     /**
      * Only zero-length strings count as empty. Whitespace passes.
@@ -47,18 +49,18 @@ class RegisterPresenter(
                     return
                 }
 
-                val deviceAccessToken = preference.getDeviceAccessToken()
+                val deviceAccessToken = preference.deviceAccessToken
 
                 registerInteractor
                     .fetchProfile(RegisterRequest(User(email, newPassword, deviceAccessToken)))
-                    .l(ioScheduler)
-                    .h(callbackScheduler)
-                    .a(object : BaseSingleObserver<UserResponse>(view, stringManager, preference,
+                    .subscribeOn(ioScheduler)
+                    .observeOn(callbackScheduler)
+                    .subscribe(object : BaseSingleObserver<UserResponse>(view, stringManager, preference,
                         disposables, firebaseManager) {
                         override fun onSuccess(user: UserResponse) {
                             // The account is saved before navigating, just as after login.
-                            preference.setAccountToken(user.token)
-                            preference.setAccountEmail(user.email)
+                            preference.accountToken = user.token.orEmpty()
+                            preference.accountEmail = user.email.orEmpty()
 
                             // Unlike login, no user properties are set here.
                             firebaseManager.logEvent("register")
@@ -73,7 +75,7 @@ class RegisterPresenter(
     }
 
     fun dispose() {
-        disposables.d()
+        disposables.dispose()
     }
 
 }

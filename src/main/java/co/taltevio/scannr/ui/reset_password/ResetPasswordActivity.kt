@@ -1,5 +1,7 @@
 package co.taltevio.scannr.ui.reset_password
 
+import timber.log.Timber
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -41,7 +43,7 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordView {
             val uri = Uri.parse(url)
             presenter.extractToken(uri)
         } else {
-            o.a.a.b("Password reset: url is null!")
+            Timber.i("Password reset: url is null!")
         }
     }
 

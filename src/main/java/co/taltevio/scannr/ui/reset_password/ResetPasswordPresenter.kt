@@ -1,5 +1,7 @@
 package co.taltevio.scannr.ui.reset_password
 
+import io.reactivex.disposables.CompositeDisposable
+
 import android.net.Uri
 import co.taltevio.scannr.di.processing.Preferences
 import co.taltevio.scannr.di.statistics.SubscriptionInteractor
@@ -10,7 +12,7 @@ import co.taltevio.scannr.license.api.UserResponse
 import co.taltevio.scannr.ui.shared.messages.StringFormatter
 import co.taltevio.scannr.utils.Analytics
 import co.taltevio.scannrapp.R
-import i.b.u
+import io.reactivex.Scheduler
 
 /**
  * Checks the two password fields, sends them with the token from the reset link, then stores the
@@ -19,14 +21,14 @@ import i.b.u
 class ResetPasswordPresenter(
         private val view: ResetPasswordView,
         private val resetPasswordInteractor: SubscriptionInteractor,
-        private val ioScheduler: u,
-        private val callbackScheduler: u,
+        private val ioScheduler: Scheduler,
+        private val callbackScheduler: Scheduler,
         private val preference: Preferences,
         private val stringManager: StringFormatter,
         private var firebaseManager: Analytics
 ) {
 
-    private val disposables = i.b.z.a()
+    private val disposables = CompositeDisposable()
     lateinit var token: String
 
     fun resetPassword(newPassword: String, confirmPassword: String) {
@@ -36,14 +38,14 @@ class ResetPasswordPresenter(
             view.showLoading()
             if (newPassword == confirmPassword) {
                 resetPasswordInteractor.fetchSubscription(ResetPasswordRequest(ResetPasswordUser(newPassword, confirmPassword, token)))
-                        .l(ioScheduler)
-                        .h(callbackScheduler)
-                        .a(object : BaseSingleObserver<UserResponse>(view, stringManager, preference, disposables, firebaseManager) {
+                        .subscribeOn(ioScheduler)
+                        .observeOn(callbackScheduler)
+                        .subscribe(object : BaseSingleObserver<UserResponse>(view, stringManager, preference, disposables, firebaseManager) {
                             override fun onSuccess(user: UserResponse) {
                                 // The account token and email are saved before openScan, so they
                                 // are in place when the next screen starts.
-                                preference.accountToken = user.token
-                                preference.accountEmail = user.email
+                                preference.accountToken = user.token.orEmpty()
+                                preference.accountEmail = user.email.orEmpty()
                                 firebaseManager.logEvent("password_reset")
                                 view.hideLoading()
                                 view.openScan()
@@ -59,7 +61,7 @@ class ResetPasswordPresenter(
     }
 
     fun dispose() {
-        disposables.d()
+        disposables.dispose()
     }
 
     // The reset token is the last path segment of the link

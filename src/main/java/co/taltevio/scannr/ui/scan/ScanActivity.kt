@@ -247,7 +247,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
     }
 
     /**
-     * flashOn, the label and the torch change together. getFlashMode reports the label text, so
+     * flashOn, the label and the torch change together. flashMode reports the label text, so
      * the two must not drift apart.
      */
     override fun setFlashEnabled(enabled: Boolean) {
@@ -505,7 +505,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
         }
     }
 
-    override fun getFlashMode(): String = textFlashOnOff.text.toString()
+    override val flashMode: String get() = textFlashOnOff.text.toString()
 
     private fun setupBottomSheet() {
 

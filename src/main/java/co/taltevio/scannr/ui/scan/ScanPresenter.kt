@@ -1,11 +1,13 @@
 package co.taltevio.scannr.ui.scan
 
+import timber.log.Timber
+
 import android.os.Bundle
 import co.taltevio.scannr.analytics.EventTracker
 import co.taltevio.scannr.database.ScanResultsApi
 import co.taltevio.scannr.database.ScanningDataConverter
 import co.taltevio.scannr.database.ServiceData
-import co.taltevio.scannr.domain.database.ServiceData_Table
+import co.taltevio.scannr.database.ApiAdapter
 import co.taltevio.scannr.database.Statistics
 import co.taltevio.scannr.domain.model.DriverLicenseInfo
 import co.taltevio.scannr.domain.model.Results
@@ -26,7 +28,7 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import l.y
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.format.DateTimeFormat
@@ -68,7 +70,7 @@ class ScanPresenter(
         // service data.
         val api: ServiceData? = SQLite.select()
             .from(ServiceData::class)
-            .where(ServiceData_Table.id.eq(preferences.currentApiId))
+            .where(ApiAdapter.idColumn.eq(preferences.currentApiId))
             .querySingle()
         val scanningResult = ScanResultsApi(
             data = usdlOld,
@@ -77,7 +79,7 @@ class ScanPresenter(
         )
         val db = FlowManager.getWritableDatabaseForTable(ScanResultsApi::class.java)
         FlowManager.getModelAdapter(ScanResultsApi::class.java).save(scanningResult, db)
-        SendScansWorker.b()
+        SendScansWorker.enqueueOneTimeWork()
     }
 
     private fun showFreeScansLeft() {
@@ -244,24 +246,24 @@ class ScanPresenter(
                 val scanResult = DriverLicenseInfo(result, stringManager)
                 val isAgeLimitSet = preferences.isAgeLimitSet
                 // A scan counts as demo only when an age limit is set and the holder is below it.
-                val isDemo = isAgeLimitSet && scanResult.age < preferences.ageLimit
-                val dateOfIssue: String = scanResult.documentIssueDate?.toString(dateFormatter) ?: ""
-                val expiryDate: String = scanResult.dateOfExpiry?.toString(dateFormatter) ?: ""
+                val isDemo = isAgeLimitSet && scanResult.getAge() < preferences.ageLimit
+                val dateOfIssue: String = scanResult.getDocumentIssueDate()?.toString(dateFormatter) ?: ""
+                val expiryDate: String = scanResult.getDateOfExpiry()?.toString(dateFormatter) ?: ""
                 // A missing expiry date counts as not expired; the flag is passed on only when the
                 // expired-ID warning is enabled.
-                val isIdExpired = scanResult.dateOfExpiry?.isBeforeNow == true
+                val isIdExpired = scanResult.getDateOfExpiry()?.isBeforeNow == true
                 val isExpired = preferences.isWarningExpiredId && isIdExpired
 
                 view.showScanResult(
                     Results(
-                        fullName = scanResult.fullName,
-                        genderAndAge = "${scanResult.gender}, ${scanResult.age}",
-                        dateOfBirth = dateFormatter.print(scanResult.dateOfBirth),
-                        height = scanResult.height,
-                        eyeColor = scanResult.eyeColor,
-                        state = scanResult.state,
-                        city = scanResult.city.trim(),
-                        address = scanResult.street.trim(),
+                        fullName = scanResult.getFullName(),
+                        genderAndAge = "${scanResult.getGender()}, ${scanResult.getAge()}",
+                        dateOfBirth = dateFormatter.print(scanResult.getDateOfBirth()),
+                        height = scanResult.getHeight(),
+                        eyeColor = scanResult.getEyeColor().orEmpty(),
+                        state = scanResult.getState(),
+                        city = scanResult.getCity().trim(),
+                        address = scanResult.getStreet().trim(),
                         dateOfIssue = dateOfIssue,
                         expireDate = expiryDate,
                     ),
@@ -282,14 +284,14 @@ class ScanPresenter(
                     val statistics =
                         Statistics(
                             date = scanDate,
-                            gender = scanResult.gender,
-                            age = scanResult.age,
+                            gender = scanResult.getGender(),
+                            age = scanResult.getAge(),
                         )
                     val db = FlowManager.getWritableDatabaseForTable(Statistics::class.java)
                     FlowManager.getModelAdapter(Statistics::class.java).save(statistics, db)
                 }
             } catch (tr: Throwable) {
-                o.a.a.c(tr)
+                Timber.e(tr)
                 when {
                     reservedScan -> {
                         // The failed scan does not use up the free scan
@@ -378,17 +380,17 @@ class ScanPresenter(
     fun handleDeepLink(deepLink: String) {
         // If either parse returns null the setup error is shown, and serviceUrl and serviceName
         // keep their previous values.
-        val url = y.f(deepLink)
-        val str = url?.o()?.subList(1, url.o().size)?.joinToString("/")
-        val baseUrl = str?.let { y.f(it) }
+        val url = deepLink.toHttpUrlOrNull()
+        val str = url?.pathSegments?.subList(1, url.pathSegments.size)?.joinToString("/")
+        val baseUrl = str?.let { it.toHttpUrlOrNull() }
         if (baseUrl != null) {
             val normalizeUrl =
-                baseUrl.k().apply {
-                    x("")
-                    k("")
-                }.c()
-            val domain = baseUrl.x()
-            val name = baseUrl.n()
+                baseUrl.newBuilder().apply {
+                    username("")
+                    password("")
+                }.build()
+            val domain = baseUrl.username
+            val name = baseUrl.password
             serviceUrl = domain
             serviceName = name
             view.showServiceDetails(normalizeUrl.toString(), domain, name)
@@ -419,9 +421,9 @@ class ScanPresenter(
             .subscribeOn(ioScheduler)
             .observeOn(callbackScheduler)
             .subscribeBy(
-                onError = { t -> o.a.a.c(t) },
-                onComplete = { o.a.a.g("LicenseChecker stream completed.") },
-                onSuccess = { licenseState ->
+                onError = { t -> Timber.e(t) },
+                onComplete = { Timber.w("LicenseChecker stream completed.") },
+                onNext = { licenseState ->
                     when (licenseState) {
                         is ActiveLicence -> {
                             showLicenseStatus(licenseState.isActive, licenseState.expirationDate)
@@ -474,7 +476,7 @@ class ScanPresenter(
         preferences.sendScansUrl = domain
         // Null when the normalized URL cannot be parsed; the analytics bundle then carries a null
         // domain.
-        val serverName = y.f(domain)?.u()
+        val serverName = domain.toHttpUrlOrNull()?.topPrivateDomain()
         val bundle =
             Bundle().apply {
                 putString(PARAMETER_DOMAIN, serverName)

@@ -44,7 +44,7 @@ interface ScanView : BaseView {
 
     fun showLoginPrompt()
 
-    fun showServiceDetails(logoUrl: String, name: String, url: String)
+    fun showServiceDetails(logoUrl: String, name: String?, url: String?)
 
     fun showMessage(message: String)
 

@@ -1,10 +1,12 @@
 package co.taltevio.scannr.ui.send_scan_results
 
+import io.reactivex.disposables.CompositeDisposable
+
 import android.os.Bundle
-import co.taltevio.scannr.di.database.ApiAdapter_Table
+import co.taltevio.scannr.database.ApiAdapter
 import co.taltevio.scannr.database.ServiceData
 import co.taltevio.scannr.di.processing.Preferences
-import co.taltevio.scannr.di.results.LicenseResponse
+import co.taltevio.scannr.di.results.LicenseCheck
 import co.taltevio.scannr.di.statistics.ScanSubmitter
 import co.taltevio.scannr.errors.BaseErrorObserver
 import co.taltevio.scannr.license.api.Scan
@@ -17,9 +19,8 @@ import com.raizlabs.android.dbflow.kotlinextensions.eq
 import com.raizlabs.android.dbflow.kotlinextensions.from
 import com.raizlabs.android.dbflow.kotlinextensions.where
 import com.raizlabs.android.dbflow.sql.language.SQLite
-import i.b.u
-import i.b.z.a
-import l.y
+import io.reactivex.Scheduler
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import retrofit2.HttpException
 
 /**
@@ -30,16 +31,16 @@ class SendScanPresenter(
     private val view: SendScanView,
     private val preference: Preferences,
     private val sendScanInteractor: ScanSubmitter,
-    private val ioScheduler: u ,
-    private val callbackScheduler: u,
+    private val ioScheduler: Scheduler ,
+    private val callbackScheduler: Scheduler,
     private val stringManager: StringFormatter,
-    private val networkManager: LicenseResponse,
+    private val networkManager: LicenseCheck,
     private val firebaseManager: Analytics
 ) {
     /**
      * Handed to each test request's observer. dispose runs d() on it.
      */
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
 
     private fun ensureHttpScheme(url: String):  String {
         var cleanUrl = url
@@ -79,7 +80,7 @@ class SendScanPresenter(
         // Credentials come from the ServiceData row whose id equals currentApiId. With no such
         // row, the fields keep their current text.
         if(preference.isBasicAuthentication && preference.isSendScanningResults){
-            val user = (SQLite.select() from ServiceData::class where (ApiAdapter_Table.id eq preference.currentApiId)).querySingle()
+            val user = (SQLite.select() from ServiceData::class where (ApiAdapter.idColumn eq preference.currentApiId)).querySingle()
 
             if (user != null) {
                 view.showShareDialog(user.username, user.password)
@@ -99,7 +100,7 @@ class SendScanPresenter(
         view.showSendSuccessMessage()
         if(isEnabled) {
             preference.isBasicAuthentication = true
-            val user = (SQLite.select() from ServiceData::class where (ApiAdapter_Table.id eq preference.currentApiId)).querySingle()
+            val user = (SQLite.select() from ServiceData::class where (ApiAdapter.idColumn eq preference.currentApiId)).querySingle()
 
             if (user != null) {
                 view.showShareDialog(user.username, user.password)
@@ -134,7 +135,7 @@ class SendScanPresenter(
     }
 
     fun dispose() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -152,7 +153,7 @@ class SendScanPresenter(
         preference.sendScansUrl = cleanUrl
         view.showMessage(preference.sendScansUrl)
         // A null result still logs the event, with a null "domain".
-        val myUnixUrl = y.f(cleanUrl)?.u()
+        val myUnixUrl = cleanUrl.toHttpUrlOrNull()?.topPrivateDomain()
         val bundle = Bundle()
         bundle.putString("domain", myUnixUrl)
         firebaseManager.logEvent("change_service_url", bundle)
@@ -195,14 +196,14 @@ class SendScanPresenter(
             // Fixed sample data, so the test never depends on a real scan.
             val scan = Scan("1421336230",LicenseHolder)
                 sendScanInteractor.submitScan(cleanUrl,authUsername,userPassword,scan)
-                    .k(ioScheduler)
-                    .f(callbackScheduler)
-                    .b(object : BaseErrorObserver(view, stringManager, disposables) {
-                        // The raw message is shown only when networkManager.isValid(); otherwise a
+                    .subscribeOn(ioScheduler)
+                    .observeOn(callbackScheduler)
+                    .subscribe(object : BaseErrorObserver(view, stringManager, disposables) {
+                        // The raw message is shown only when networkManager.isValid; otherwise a
                         // no-internet alert is shown. A null message shows no alert, but the
                         // button still switches to the failed state.
                         override fun showNetworkError(throwable: Throwable) {
-                            if (networkManager.isValid()) {
+                            if (networkManager.isValid) {
                                 throwable.message?.let { message ->
                                     view.showErrorAlert(stringManager.format(R.string.alert_error_title), message)
                                 }
@@ -215,11 +216,11 @@ class SendScanPresenter(
 
                         override fun showUnknownError(throwable: Throwable) {
                             // HTTP failures show the server-response text followed by
-                            // throwable.a().
+                            // throwable.code().
                             if (throwable is HttpException) {
                                 view.showErrorAlert(
                                     stringManager.format(R.string.alert_error),
-                                    stringManager.format(R.string.alert_server_response_error) + throwable.a()
+                                    stringManager.format(R.string.alert_server_response_error) + throwable.code()
                                 )
                             } else {
                             throwable.message?.let {

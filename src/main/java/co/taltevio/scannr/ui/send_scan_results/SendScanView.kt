@@ -6,8 +6,8 @@ import co.taltevio.scannr.ui.shared.BaseView
  * UI commands the send-scan-results screen must implement.
  */
 interface SendScanView : BaseView {
-    fun showLoading()
-    fun hideLoading()
+    override fun showLoading()
+    override fun hideLoading()
     fun showError()
     fun showSuccess()
     fun showShareDialog(downloadUrl: String, email: String)
@@ -17,4 +17,6 @@ interface SendScanView : BaseView {
     fun showEmptyState()
     fun setProgressVisible(visible: Boolean)
     fun showSendSuccessMessage()
+    fun showLoading2()
+    fun hideLoading2()
 }

@@ -23,7 +23,7 @@ class SettingsPresenter(private val view: SettingsView,
     fun saveAgeLimit(age: String) {
         // parseInt throws NumberFormatException on non-numeric text. The picker supplies only
         // digits.
-        preference.setAgeLimit(Integer.parseInt(age))
+        preference.ageLimit = Integer.parseInt(age)
         view.showMessage(age)
     }
 
@@ -31,29 +31,29 @@ class SettingsPresenter(private val view: SettingsView,
      * Pushes every stored preference to the view; the activity calls this on each onStart.
      */
     fun refreshView() {
-        if (preference.isAgeLimitSet()) {
+        if (preference.isAgeLimitSet) {
             view.setDarkMode(true)
-            view.showMessage(preference.getAgeLimit().toString())
+            view.showMessage(preference.ageLimit.toString())
             view.openLicenses()
         } else {
             view.setDarkMode(false)
             view.logout()
         }
 
-        if (preference.isTrackStatistics()) {
+        if (preference.isTrackStatistics) {
             view.setAutoSave(true)
         } else {
             view.setAutoSave(false)
         }
 
-        if (preference.isSendAnalytics()) {
+        if (preference.isSendAnalytics) {
             view.setCloudSync(true)
         } else {
             view.setCloudSync(false)
         }
 
 
-        if (preference.isWarningExpiredId()) {
+        if (preference.isWarningExpiredId) {
             view.setNotificationsEnabled(true)
         } else {
             view.setNotificationsEnabled(false)
@@ -61,35 +61,35 @@ class SettingsPresenter(private val view: SettingsView,
     }
 
     fun isLicenceActive(): Boolean {
-        return preference.isLicenceExpired()
+        return preference.isLicenceExpired
     }
 
     fun getAgeLimit(): Int {
-        return Integer.parseInt(preference.getAgeLimit().toString())
+        return Integer.parseInt(preference.ageLimit.toString())
     }
 
     fun getLicenceExpiryText(): String {
         // Prints an abbreviated month, two-digit day and four-digit year; the month name follows
         // the default locale.
         val formatter = DateTimeFormat.forPattern("MMM dd, yyyy")
-        return formatter.print(preference.getLicenceExpiresAt())
+        return formatter.print(preference.licenceExpiresAt)
     }
 
     fun getDaysLeft(): Int {
         val currentDate = DateTime.now()
-        val licenceExpires = preference.getLicenceExpiresAt()
+        val licenceExpires = preference.licenceExpiresAt
         // Counts whole days only. An expiry later today gives 0, and a past expiry gives a
         // negative number.
         return Days.daysBetween(currentDate, licenceExpires).days
     }
 
     fun getSubtitle(): String? {
-        return preference.getAccountEmail()
+        return preference.accountEmail
     }
 
     fun logout() {
         // The event is logged first, then preferences are cleared and the view navigates away.
-        Analytics.logEvent(firebaseManager, "logout")
+        firebaseManager.logEvent("logout")
 
         preference.clear()
         view.openPrivacyPolicy()
@@ -101,11 +101,11 @@ class SettingsPresenter(private val view: SettingsView,
 
     fun setAgeLimitEnabled(b: Boolean) {
         if (b) {
-            preference.setAgeLimitSet(true)
-            view.showMessage(preference.getAgeLimit().toString())
+            preference.isAgeLimitSet = true
+            view.showMessage(preference.ageLimit.toString())
             view.openLicenses()
         } else {
-            preference.setAgeLimitSet(false)
+            preference.isAgeLimitSet = false
             view.logout()
         }
     }
@@ -113,8 +113,8 @@ class SettingsPresenter(private val view: SettingsView,
     fun onChooseLicenceClicked() {
         view.showDeleteDialog()
         // Two events per tap: one for viewing licences and one for this settings entry point.
-        Analytics.logEvent(firebaseManager, "view_licenses")
-        Analytics.logEvent(firebaseManager, "click_renew_license_from_settings")
+        firebaseManager.logEvent("view_licenses")
+        firebaseManager.logEvent("click_renew_license_from_settings")
     }
 
     fun showLegalNotice() {
@@ -127,20 +127,20 @@ class SettingsPresenter(private val view: SettingsView,
 
     fun setSendAnalytics(b: Boolean) {
         if (b) {
-            preference.setSendAnalytics(true)
+            preference.isSendAnalytics = true
             view.setCloudSync(true)
             // The choice is passed to the analytics instance as well as being stored.
-            firebaseManager.getFirebaseAnalytics().b(true)
+            firebaseManager.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true)
         } else {
-            preference.setSendAnalytics(false)
+            preference.isSendAnalytics = false
             view.setCloudSync(false)
-            firebaseManager.getFirebaseAnalytics().b(false)
+            firebaseManager.getFirebaseAnalytics().setAnalyticsCollectionEnabled(false)
         }
     }
 
     fun onAdvancedSettingsClicked() {
         view.openEmail()
-        Analytics.logEvent(firebaseManager, "view_advanced_settings")
+        firebaseManager.logEvent("view_advanced_settings")
     }
 
     fun dispose() {
@@ -149,21 +149,21 @@ class SettingsPresenter(private val view: SettingsView,
 
     fun setTrackStatistics(b: Boolean) {
         if (b) {
-            preference.setTrackStatistics(true)
+            preference.isTrackStatistics = true
             view.setAutoSave(true)
         } else {
-            preference.setTrackStatistics(false)
+            preference.isTrackStatistics = false
             view.setAutoSave(false)
         }
     }
 
     fun setWarningExpired(b: Boolean) {
         if (b) {
-            preference.setWarningExpiredId(true)
+            preference.isWarningExpiredId = true
             view.setNotificationsEnabled(true)
 
         } else {
-            preference.setWarningExpiredId(false)
+            preference.isWarningExpiredId = false
             view.setNotificationsEnabled(false)
         }
     }

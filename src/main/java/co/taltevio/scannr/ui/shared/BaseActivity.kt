@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import co.taltevio.scannr.ui.login.LoginActivity
 import co.taltevio.scannrapp.R
 import dagger.android.AndroidInjection
-import i.a.a.a.g_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import timber.log.Timber
 
 /**
@@ -25,7 +25,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     }
 
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(g_2.c.a(base))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base))
     }
 
     override fun showLoading() {
@@ -51,7 +51,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
                 setTitle(title)
                 setMessage(message)
                 // OK button that just closes the dialog
-                k(resources.getString(R.string.alert_ok)) { dialog, _ -> dialog.cancel() }
+                setPositiveButton(resources.getString(R.string.alert_ok)) { dialog, _ -> dialog.cancel() }
                 show()
             }
         }
@@ -64,7 +64,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
                 setTitle(errorTitle)
                 setMessage(errorMessage)
                 // OK button that just closes the dialog
-                k(resources.getString(R.string.alert_ok)) { dialog, _ -> dialog.cancel() }
+                setPositiveButton(resources.getString(R.string.alert_ok)) { dialog, _ -> dialog.cancel() }
                 show()
             }
         }

@@ -32,7 +32,7 @@ class DeepLinkActivity : AppCompatActivity() {
                 } else if (deeplink.path?.contains("/rest-tracking") == true) {
                     launchScanTracking(deeplink)
                 } else {
-                    Timber.b("Don't know how to handle $deeplink")
+                    Timber.i("Don't know how to handle $deeplink")
                 }
                 // Clears the link from the intent so a later lookup on the same intent finds
                 // nothing to route again.
@@ -48,7 +48,7 @@ class DeepLinkActivity : AppCompatActivity() {
 
     private object DynamicLinkFailureListener : OnFailureListener {
         override fun onFailure(e: java.lang.Exception) {
-            Timber.g("getDynamicLink:onFailure $e")
+            Timber.w("getDynamicLink:onFailure $e")
         }
     }
 

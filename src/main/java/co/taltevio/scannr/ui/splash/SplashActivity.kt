@@ -15,10 +15,10 @@ import com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE
 import com.google.android.play.core.install.model.UpdateAvailability
 import javax.inject.Inject
 import org.solovyev.android.checkout.Inventory
-import org.solovyev.android.checkout.e0
-import org.solovyev.android.checkout.g_2
-import org.solovyev.android.checkout.l_2
-import org.solovyev.android.checkout.m0
+import org.solovyev.android.checkout.Purchase
+import org.solovyev.android.checkout.BillingRequests
+import org.solovyev.android.checkout.Checkout
+import org.solovyev.android.checkout.RequestListener
 import timber.log.Timber
 
 /**
@@ -30,7 +30,7 @@ class SplashActivity : BaseActivity(), SplashView {
     lateinit var presenter: SplashPresenter
 
     @Inject
-    lateinit var checkout: l_2
+    lateinit var checkout: Checkout
 
     private val appUpdateManager: AppUpdateManager by lazy {
         AppUpdateManagerFactory.create(this)
@@ -42,11 +42,11 @@ class SplashActivity : BaseActivity(), SplashView {
      */
     override fun openLogin() {
         val request = Inventory.Request.create()
-        request.d()
-        request.f("inapp", SubscriptionSkus.getSkus())
+        request.loadAllPurchases()
+        request.loadSkus("inapp", SubscriptionSkus.skus)
 
-        checkout.e(request, object : Inventory.a() {
-            override fun a(products: Inventory.c) {
+        checkout.loadInventory(request, object : Inventory.Callback {
+            override fun onLoaded(products: Inventory.Products) {
                 presenter.onProductsLoaded(products)
             }
         })
@@ -73,19 +73,19 @@ class SplashActivity : BaseActivity(), SplashView {
         finish()
     }
 
-    override fun showPurchase(purchase: e0) {
-        checkout.j(ConsumeRequestListener(purchase))
+    override fun showPurchase(purchase: Purchase) {
+        checkout.whenReady(ConsumeRequestListener(purchase))
     }
 
-    private class ConsumeRequestListener(private val purchase: e0) : l_2.c() {
-        override fun a(requests: g_2) {
-            requests.a(
-                purchase.d, object : m0<Any> {
+    private class ConsumeRequestListener(private val purchase: Purchase) : Checkout.EmptyListener() {
+        override fun onReady(requests: BillingRequests) {
+            requests.consume(
+                purchase.token, object : RequestListener<Any> {
                     // Nothing follows a success; only errors are logged.
                     override fun onSuccess(result: Any) {
                     }
 
-                    override fun a(response: Int, e: Exception) {
+                    override fun onError(response: Int, e: Exception) {
                         Timber.d(e, "Got consume error from Google with response code: $response")
                     }
                 }
@@ -126,15 +126,15 @@ class SplashActivity : BaseActivity(), SplashView {
 
         // A failure here is logged and does not stop the splash screen.
         try {
-            checkout.g()
+            checkout.start()
         } catch (error: Throwable) {
-            Timber.c(error)
+            Timber.e(error)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        checkout.i()
+        checkout.stop()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -156,7 +156,7 @@ class SplashActivity : BaseActivity(), SplashView {
                 }
                 else -> {
                     // Unknown result codes are logged as errors, and the screen stays open.
-                    Timber.c(
+                    Timber.e(
                         RuntimeException("Mandatory update flow failed, code: $resultCode")
                     )
                 }

@@ -13,7 +13,7 @@ import org.solovyev.android.checkout.Purchase
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-internal class SplashPresenter(private val view: SplashView,
+class SplashPresenter(private val view: SplashView,
                                private val preferences: Preferences,
                                private val purchaseInteractor: PurchaseInteractor,
                                private val ioScheduler: Scheduler,
@@ -41,7 +41,7 @@ internal class SplashPresenter(private val view: SplashView,
         // The flag is set only after tracking, so "first_open" is sent at most once per install.
         if (!preferences.isFirstTimeEventCalled) {
             campaignAnalytics.trackEvent("first_open")
-            preferences.setFirsTimeEventCalled(true)
+            preferences.isFirstTimeEventCalled = true
         }
         proceed()
     }
@@ -81,7 +81,7 @@ internal class SplashPresenter(private val view: SplashView,
         // Kept in disposables so dispose() cancels verification still in flight.
         disposables.add(
             Observable.fromIterable(purchases)
-                      .map { it to PurchaseData(sku = it.sku, purchaseToken = it.token) }
+                      .map { it to PurchaseData(productId = it.sku, token = it.token) }
                       .flatMap {
                           // flatMap lets requests overlap, so responses may arrive in any order.
                           purchaseInteractor.purchase(PurchaseRequest(it.second))
@@ -93,8 +93,8 @@ internal class SplashPresenter(private val view: SplashView,
                       .subscribe({ purchasePair ->
                           val (purchase, response) = purchasePair
                           // A response without a license stores a null expiry.
-                          val expiresAt = response.license?.licenseExpiresAt
-                          preferences.setLicenceExpiresAt(expiresAt)
+                          val expiresAt = response.license?.licenceExpiresAt
+                          preferences.licenceExpiresAt = expiresAt
                           view.showPurchase(purchase)
                       }, { error ->
                           Timber.e(error)

@@ -5,7 +5,7 @@ import org.solovyev.android.checkout.Purchase
 /**
  * Screens reached from SplashPresenter, plus display of a verified purchase.
  */
-internal interface SplashView {
+interface SplashView {
     fun openHome()
     fun openWelcome()
     fun showPurchase(purchase: Purchase)
