@@ -25,7 +25,7 @@ import timber.log.Timber
  * The application: builds the component that injects every screen, and starts the services the
  * screens rely on (analytics, logging, fonts, the database, background work).
  */
-class ScannrApp : Application(), HasActivityInjector {
+open class ScannrApp : Application(), HasActivityInjector {
 
     @JvmField
     var activityInjector: DispatchingAndroidInjector<Activity>? = null
