@@ -18,6 +18,14 @@ import timber.log.Timber
 @Module
 class ApiModule {
 
+    companion object {
+        /**
+         * The licensing server: the same host gets the account headers (UserAgentInterceptor).
+         * Runs and tests point it elsewhere with the scannr.apiUrl system property.
+         */
+        val baseUrl: String get() = System.getProperty("scannr.apiUrl") ?: "https://licensing.example"
+    }
+
     /**
      * The created ScannrApi uses whatever converters, call adapter and client the injected
      * Retrofit was built with.
@@ -48,7 +56,7 @@ class ApiModule {
     @Provides
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         val retrofitBuilder = Retrofit.Builder()
-            retrofitBuilder.baseUrl("https://licensing.example")
+            retrofitBuilder.baseUrl(baseUrl)
             // Scalars must come before Gson: Gson's converter accepts any type, so if it were
             // registered first, String and primitive bodies would never reach the scalars
             // converter.

@@ -2,6 +2,7 @@ package co.taltevio.scannr.di.results
 
 import android.os.Build
 import co.taltevio.scannr.ScannrApp
+import co.taltevio.scannr.di.module.ApiModule
 import co.taltevio.scannr.di.processing.Preferences
 import co.taltevio.scannrapp.R
 import okhttp3.Response
@@ -24,7 +25,7 @@ class UserAgentInterceptor(private val preferences: Preferences) : Interceptor {
         /**
          * Host of the licensing API; only requests to it get the account headers.
          */
-        private val apiHost = "https://licensing.api.example".toHttpUrlOrNull()?.host
+        private val apiHost get() = ApiModule.baseUrl.toHttpUrlOrNull()?.host
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

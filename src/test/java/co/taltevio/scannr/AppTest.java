@@ -1,0 +1,83 @@
+package co.taltevio.scannr;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import co.taltevio.scannr.di.processing.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import java.util.function.BooleanSupplier;
+
+import scannr.stub.LicensingServer;
+
+/** Runs the app against the licensing server stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected LicensingServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new LicensingServer(0, "scanner", "secret");
+        System.setProperty("scannr.apiUrl", server.getUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("scannr.apiUrl");
+    }
+
+    /** Creates an account on the server, as the register screen would. */
+    protected void register(String email, String password) throws IOException {
+        String body = "{\"user\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"device_id\":\"test\"}}";
+        Request request = new Request.Builder().url(server.getUrl() + "/api/v1/users")
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
+    protected static Preferences preferences() {
+        return ScannrApp.Companion.getInstance().getAppComponent().getLicenceRepository();
+    }
+
+    /** Lets the main looper run until the condition holds, for up to five seconds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The message of the newest dialog on screen, or null. */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    protected static void waitForDialog(String message) {
+        waitUntil(() -> message.equals(dialogMessage()));
+    }
+}

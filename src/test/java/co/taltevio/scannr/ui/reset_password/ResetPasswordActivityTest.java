@@ -1,0 +1,87 @@
+package co.taltevio.scannr.ui.reset_password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Button;
+import android.widget.EditText;
+
+import co.taltevio.scannr.AppTest;
+import co.taltevio.scannr.ui.login.LoginActivity;
+import co.taltevio.scannr.ui.scan.ScanActivity;
+import co.taltevio.scannr.ui.shared.DeepLinkActivity;
+import co.taltevio.scannrapp.R;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ResetPasswordActivityTest extends AppTest {
+
+    /** Asks the server for a reset of the account and returns the link it prints. */
+    private String resetLink(String email) throws Exception {
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream console = System.out;
+        System.setOut(new java.io.PrintStream(printed, true));
+        try {
+            okhttp3.Request request = new okhttp3.Request.Builder().url(server.getUrl() + "/api/v1/passwords")
+                    .post(okhttp3.RequestBody.create("{\"user\":{\"email\":\"" + email + "\"}}", okhttp3.MediaType.get("application/json"))).build();
+            new okhttp3.OkHttpClient().newCall(request).execute().close();
+        } finally {
+            System.setOut(console);
+        }
+        Matcher link = Pattern.compile("(http\\S+/password-reset/\\S+)").matcher(printed.toString());
+        link.find();
+        return link.group(1);
+    }
+
+    /** Opens the link the way Play services hands a resolved dynamic link to DeepLinkActivity. */
+    private ResetPasswordActivity openLink(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://scannr.page.link/reset"));
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, link, 0, 0L, null, null), intent,
+                "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        Activity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, intent).setup().get();
+        waitUntil(deepLink::isFinishing);
+        Intent next = shadowOf(deepLink).getNextStartedActivity();
+        assertNotNull(next);
+        return Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+    }
+
+    private void submit(ResetPasswordActivity screen, String password, String confirmation) {
+        ((EditText) screen.findViewById(R.id.etNewPasswordInRP)).setText(password);
+        ((EditText) screen.findViewById(R.id.etConfirmNewPasswordInRP)).setText(confirmation);
+        ((Button) screen.findViewById(R.id.btnResetPassword)).performClick();
+    }
+
+    @Test
+    public void mismatchedPasswordsAreRefused() throws Exception {
+        register("dan@example.com", "old");
+        submit(openLink(resetLink("dan@example.com")), "new", "other");
+        waitForDialog("The passwords do not match.");
+    }
+
+    @Test
+    public void linkResetsPasswordAndOpensScan() throws Exception {
+        register("dan@example.com", "old");
+        ResetPasswordActivity screen = openLink(resetLink("dan@example.com"));
+        submit(screen, "new", "new");
+        waitUntil(() -> !preferences().getAccountToken().isEmpty());
+        assertEquals(ScanActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        preferences().setAccountToken("");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etEmail)).setText("dan@example.com");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("new");
+        ((Button) login.findViewById(R.id.btnLogin)).performClick();
+        waitUntil(() -> !preferences().getAccountToken().isEmpty());
+    }
+}
