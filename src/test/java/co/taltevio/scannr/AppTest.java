@@ -20,6 +20,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import java.util.function.BooleanSupplier;
 
 import scannr.stub.LicensingServer;
@@ -41,12 +42,21 @@ public abstract class AppTest {
         System.clearProperty("scannr.apiUrl");
     }
 
-    /** Creates an account on the server, as the register screen would. */
-    protected void register(String email, String password) throws IOException {
+    /** Creates an account on the server, as the register screen would; returns its token. */
+    protected String register(String email, String password) throws IOException {
         String body = "{\"user\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"device_id\":\"test\"}}";
         Request request = new Request.Builder().url(server.getUrl() + "/api/v1/users")
                 .post(RequestBody.create(body, MediaType.get("application/json"))).build();
-        new OkHttpClient().newCall(request).execute().close();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String answer = response.body().string();
+            return answer.replaceAll(".*\"token\":\"([^\"]*)\".*", "$1");
+        }
+    }
+
+    /** Registers an account and stores it as the logged-in one. */
+    protected void logIn(String email) throws IOException {
+        preferences().setAccountToken(register(email, "pw"));
+        preferences().setAccountEmail(email);
     }
 
     protected static Preferences preferences() {
