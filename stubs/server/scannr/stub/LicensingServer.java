@@ -141,7 +141,7 @@ public final class LicensingServer {
 
     private void scan(HttpExchange exchange) throws IOException {
         if (scanAuthorization != null && !scanAuthorization.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
-            answer(exchange, 401, error("Unauthorized"));
+            answer(exchange, 401, "");
         } else if (exchange.getRequestMethod().equals("POST")) {
             scans.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             System.out.println("Scan received: " + scans.get(scans.size() - 1));

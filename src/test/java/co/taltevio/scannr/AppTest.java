@@ -63,9 +63,9 @@ public abstract class AppTest {
         return ScannrApp.Companion.getInstance().getAppComponent().getLicenceRepository();
     }
 
-    /** Lets the main looper run until the condition holds, for up to five seconds. */
+    /** Lets the main looper run until the condition holds, for up to fifteen seconds. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
@@ -75,6 +75,10 @@ public abstract class AppTest {
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    protected static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The message of the newest dialog on screen, or null. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.work.WorkManager;
 
@@ -63,10 +62,6 @@ public class ScanActivityTest extends AppTest {
     static void closeResult(Activity screen) {
         screen.findViewById(R.id.closeButton).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
