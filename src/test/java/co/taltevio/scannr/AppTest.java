@@ -21,6 +21,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import scannr.stub.LicensingServer;
@@ -65,14 +66,10 @@ public abstract class AppTest {
 
     /** Lets the main looper run until the condition holds, for up to fifteen seconds. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        // Counted in real pauses: under Robolectric the clocks and Thread.sleep are its own.
+        for (int tries = 0; tries < 750 && !condition.getAsBoolean(); tries++) {
             ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            LockSupport.parkNanos(20_000_000L);
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
