@@ -1,15 +1,13 @@
 package co.taltevio.scannr.errors
 
-import io.reactivex.disposables.Disposable
-
-import io.reactivex.disposables.CompositeDisposable
-
 import co.taltevio.scannr.di.results.handleError
 import co.taltevio.scannr.ui.shared.BaseView
 import co.taltevio.scannr.ui.shared.messages.StringFormatter
 import co.taltevio.scannrapp.R
 
 import io.reactivex.CompletableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Leaves showNetworkError and showUnknownError to subclasses. A null disposables means

@@ -1,9 +1,5 @@
 package co.taltevio.scannr.errors
 
-import io.reactivex.disposables.Disposable
-
-import io.reactivex.disposables.CompositeDisposable
-
 import co.taltevio.scannr.di.processing.Preferences
 import co.taltevio.scannr.di.results.handleError
 import co.taltevio.scannr.ui.shared.BaseView
@@ -12,6 +8,8 @@ import co.taltevio.scannr.utils.Analytics
 import co.taltevio.scannrapp.R
 
 import io.reactivex.SingleObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Each listener method shows an alert and hides loading, so failure paths never leave the loading

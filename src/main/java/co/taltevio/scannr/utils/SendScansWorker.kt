@@ -1,7 +1,5 @@
 package co.taltevio.scannr.utils
 
-import timber.log.Timber
-
 import android.content.Context
 import android.util.Base64
 import androidx.work.Constraints
@@ -23,6 +21,7 @@ import com.raizlabs.android.dbflow.kotlinextensions.from
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Sends every stored scan that has a date, data and a target URL, then prunes unused service

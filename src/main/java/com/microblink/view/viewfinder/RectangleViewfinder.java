@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.microblink.library.R;
 
-import e.g.d.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dims the whole view with the overlay color, leaves scanRect transparent so the preview shows
@@ -37,12 +37,12 @@ public class RectangleViewfinder extends View {
 
         scanRect = new Rect();
 
-        overlayColor = b.d(context, R.color.mb_overlay_camera_translucent);
+        overlayColor = ContextCompat.getColor(context, R.color.mb_overlay_camera_translucent);
         hookLengthVertical = (int) context.getResources().getDimension(R.dimen.mb_hook_length_vertical);
         hookLengthHorizontal = (int) context.getResources().getDimension(R.dimen.mb_hook_length_horizontal);
         float hookStrokeWidth = context.getResources().getDimension(R.dimen.mb_hook_stroke_width);
         hookHalfStroke = hookStrokeWidth / 2f;
-        int hookColor = b.d(context, R.color.mb_hook_color);
+        int hookColor = ContextCompat.getColor(context, R.color.mb_hook_color);
 
         // CLEAR erases pixels to fully transparent, which is how onDraw cuts the hole into its
         // offscreen bitmap.

@@ -1,11 +1,10 @@
 package co.taltevio.scannr.di.processing
 
-import timber.log.Timber
-
 import android.content.Context
 import android.content.SharedPreferences
 import co.taltevio.scannr.ScannrApp
 import java.util.UUID
+import timber.log.Timber
 
 class SharedPreferencesStore : Preferences {
 

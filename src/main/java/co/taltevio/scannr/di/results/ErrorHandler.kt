@@ -1,7 +1,5 @@
 package co.taltevio.scannr.di.results
 
-import timber.log.Timber
-
 import co.taltevio.scannr.ScannrApp
 import co.taltevio.scannr.errors.ErrorListener
 import co.taltevio.scannr.license.api.ErrorResponse
@@ -9,6 +7,7 @@ import java.io.IOException
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import retrofit2.Retrofit
+import timber.log.Timber
 
 /**
  * A missing error body yields null, which handleError reports as an unknown error.

@@ -1,7 +1,5 @@
 package co.taltevio.scannr.domain.model
 
-import timber.log.Timber
-
 import co.taltevio.scannr.ui.shared.messages.StringFormatter
 import co.taltevio.scannrapp.R
 
@@ -18,6 +16,7 @@ import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.joda.time.Years
 import org.joda.time.format.DateTimeFormat
+import timber.log.Timber
 
 /**
  * Fields are read once at construction. The getters derive values from these strings on every

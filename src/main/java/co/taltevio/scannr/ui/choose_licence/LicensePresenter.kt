@@ -1,7 +1,5 @@
 package co.taltevio.scannr.ui.choose_licence
 
-import timber.log.Timber
-
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -31,6 +29,7 @@ import org.joda.time.format.DateTimeFormatter
 import org.solovyev.android.checkout.Inventory
 import org.solovyev.android.checkout.Purchase
 import org.solovyev.android.checkout.Sku
+import timber.log.Timber
 
 /**
  * LicensePresenter handles the payment and displays license status to the user

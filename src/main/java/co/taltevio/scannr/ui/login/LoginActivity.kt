@@ -1,7 +1,5 @@
 package co.taltevio.scannr.ui.login
 
-import timber.log.Timber
-
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -17,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_login.*
 import org.jetbrains.anko.browse
 import org.jetbrains.anko.startActivity
+import timber.log.Timber
 
 /**
  * Login screen. It forwards input and link taps to the presenter and carries out the navigation

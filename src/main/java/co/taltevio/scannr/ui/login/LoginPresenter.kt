@@ -1,7 +1,5 @@
 package co.taltevio.scannr.ui.login
 
-import io.reactivex.disposables.CompositeDisposable
-
 import co.taltevio.scannr.errors.BaseSingleObserver
 import co.taltevio.scannr.license.api.User
 import co.taltevio.scannr.license.api.UserResponse
@@ -11,6 +9,7 @@ import co.taltevio.scannr.ui.shared.messages.StringFormatter
 import co.taltevio.scannr.utils.Analytics
 import co.taltevio.scannrapp.R
 import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**

@@ -1,7 +1,5 @@
 package co.taltevio.scannr.ui.register
 
-import io.reactivex.disposables.CompositeDisposable
-
 import co.taltevio.scannr.errors.BaseSingleObserver
 import co.taltevio.scannr.license.api.RegisterRequest
 import co.taltevio.scannr.license.api.User
@@ -12,6 +10,7 @@ import co.taltevio.scannr.ui.shared.messages.StringFormatter
 import co.taltevio.scannr.utils.Analytics
 import co.taltevio.scannrapp.R
 import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 class RegisterPresenter(
     private val view: RegisterView,

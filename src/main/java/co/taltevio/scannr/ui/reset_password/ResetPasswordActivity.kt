@@ -1,7 +1,5 @@
 package co.taltevio.scannr.ui.reset_password
 
-import timber.log.Timber
-
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -10,6 +8,7 @@ import co.taltevio.scannr.ui.shared.BaseActivity
 import co.taltevio.scannrapp.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_reset_password.*
+import timber.log.Timber
 
 class ResetPasswordActivity : BaseActivity(), ResetPasswordView {
 

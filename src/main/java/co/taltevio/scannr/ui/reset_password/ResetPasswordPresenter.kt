@@ -1,7 +1,5 @@
 package co.taltevio.scannr.ui.reset_password
 
-import io.reactivex.disposables.CompositeDisposable
-
 import android.net.Uri
 import co.taltevio.scannr.di.processing.Preferences
 import co.taltevio.scannr.di.statistics.SubscriptionInteractor
@@ -13,6 +11,7 @@ import co.taltevio.scannr.ui.shared.messages.StringFormatter
 import co.taltevio.scannr.utils.Analytics
 import co.taltevio.scannrapp.R
 import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Checks the two password fields, sends them with the token from the reset link, then stores the

@@ -1,7 +1,5 @@
 package co.taltevio.scannr.ui.scan
 
-import timber.log.Timber
-
 import android.os.Bundle
 import co.taltevio.scannr.analytics.EventTracker
 import co.taltevio.scannr.database.ScanResultsApi
@@ -32,6 +30,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.format.DateTimeFormat
+import timber.log.Timber
 
 /**
  * Drives the scan screen: licence and free-scan accounting, result display, local persistence of

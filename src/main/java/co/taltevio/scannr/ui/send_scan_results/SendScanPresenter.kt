@@ -1,7 +1,5 @@
 package co.taltevio.scannr.ui.send_scan_results
 
-import io.reactivex.disposables.CompositeDisposable
-
 import android.os.Bundle
 import co.taltevio.scannr.database.ApiAdapter
 import co.taltevio.scannr.database.ServiceData
@@ -20,6 +18,7 @@ import com.raizlabs.android.dbflow.kotlinextensions.from
 import com.raizlabs.android.dbflow.kotlinextensions.where
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import retrofit2.HttpException
 

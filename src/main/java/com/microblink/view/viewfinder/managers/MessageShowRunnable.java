@@ -2,7 +2,7 @@ package com.microblink.view.viewfinder.managers;
 
 import android.view.View;
 
-import e.g.d.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows an image and message on a tinted splash. colorResId is a color resource id, resolved at
@@ -30,7 +30,7 @@ class MessageShowRunnable implements Runnable {
         manager.textView.setVisibility(View.VISIBLE);
         manager.imageView.setVisibility(View.VISIBLE);
 
-        manager.splashView.setInnerColor(b.d(manager.splashView.getContext(), colorResId));
+        manager.splashView.setInnerColor(ContextCompat.getColor(manager.splashView.getContext(), colorResId));
         // At 0.67 inner alpha the preview stays partly visible. Text and image are set back to
         // full opacity rather than relying on their current alpha.
         manager.splashView.setInnerAlpha(0.67f);

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import e.j.a.a.b;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Helper class that encapsulates functionality needed
@@ -44,7 +44,7 @@ class PulseAnimator {
 
         final ValueAnimator pulseInScaleAnim = ValueAnimator.ofFloat(0f, 1f).setDuration(833);
         pulseInScaleAnim.setStartDelay(333);
-        pulseInScaleAnim.setInterpolator(new b());
+        pulseInScaleAnim.setInterpolator(new FastOutSlowInInterpolator());
         pulseInScaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(final ValueAnimator animation) {
@@ -55,7 +55,7 @@ class PulseAnimator {
 
         final ValueAnimator pulseScaleAnim = ValueAnimator.ofFloat(1f, 0.5f).setDuration(833);
         pulseScaleAnim.setStartDelay(333);
-        pulseScaleAnim.setInterpolator(new b());
+        pulseScaleAnim.setInterpolator(new FastOutSlowInInterpolator());
         pulseScaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(final ValueAnimator animation) {
