@@ -2,9 +2,9 @@ package com.microblink.secured;
 
 class ResizeTask implements Runnable {
 
-    final SurfacePreview cameraPreviewSurface;
+    final CameraPreviewSurface cameraPreviewSurface;
 
-    ResizeTask(SurfacePreview cameraPreviewSurface) {
+    ResizeTask(CameraPreviewSurface cameraPreviewSurface) {
         this.cameraPreviewSurface = cameraPreviewSurface;
     }
 

@@ -8,12 +8,27 @@ import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import android.graphics.RectF;
+import android.view.View;
+
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.RecognizerBundle;
+import com.microblink.geometry.Rectangle;
 import com.microblink.hardware.SuccessCallback;
+import com.microblink.hardware.camera.CameraType;
+import com.microblink.hardware.orientation.Orientation;
+import com.microblink.hardware.orientation.OrientationChangeListener;
+import com.microblink.image.highres.HighResImageWrapper;
+import com.microblink.metadata.MetadataCallbacks;
 import com.microblink.recognition.RecognitionSuccessType;
 import com.microblink.view.CameraAspectMode;
+import com.microblink.view.BaseCameraEventsListener;
 import com.microblink.view.CameraEventsListener;
+import com.microblink.view.OnActivityFlipListener;
+import com.microblink.view.OrientationAllowedListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class RecognizerRunnerView extends FrameLayout {
     private RecognizerBundle recognizerBundle;
@@ -24,6 +39,14 @@ public class RecognizerRunnerView extends FrameLayout {
     private boolean torchOn;
     private boolean running;
     private boolean scanningPaused;
+    private boolean highResFrameCaptureEnabled;
+    private CameraType cameraType = CameraType.CAMERA_BACKFACE;
+    private Orientation initialOrientation = Orientation.ORIENTATION_PORTRAIT;
+    private MetadataCallbacks metadataCallbacks;
+    private OrientationAllowedListener orientationAllowedListener;
+    private OnActivityFlipListener onActivityFlipListener;
+    private Rectangle scanningRegion;
+    private final List<OrientationChangeListener> orientationChangeListeners = new ArrayList<>();
 
     public RecognizerRunnerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +62,107 @@ public class RecognizerRunnerView extends FrameLayout {
 
     public void setCameraEventsListener(CameraEventsListener cameraEventsListener) {
         this.cameraEventsListener = cameraEventsListener;
+    }
+
+    /** Takes the camera events of an overlay, which has no permission callback. */
+    public void setCameraEventsListener(final BaseCameraEventsListener listener) {
+        this.cameraEventsListener = new CameraEventsListener() {
+            @Override
+            public void onCameraPreviewStarted() {
+                listener.onCameraPreviewStarted();
+            }
+
+            @Override
+            public void onCameraPreviewStopped() {
+                listener.onCameraPreviewStopped();
+            }
+
+            @Override
+            public void onAutofocusFailed() {
+                listener.onAutofocusFailed();
+            }
+
+            @Override
+            public void onAutofocusStarted(android.graphics.Rect[] rects) {
+                listener.onAutofocusStarted(rects);
+            }
+
+            @Override
+            public void onAutofocusStopped(android.graphics.Rect[] rects) {
+                listener.onAutofocusStopped(rects);
+            }
+
+            @Override
+            public void onCameraPermissionDenied() {
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                listener.onError(error);
+            }
+        };
+    }
+
+    public void reconfigureRecognizers(RecognizerBundle recognizerBundle) {
+        this.recognizerBundle = recognizerBundle;
+    }
+
+    public void setMetadataCallbacks(MetadataCallbacks metadataCallbacks) {
+        this.metadataCallbacks = metadataCallbacks;
+    }
+
+    public void setOrientationAllowedListener(OrientationAllowedListener listener) {
+        this.orientationAllowedListener = listener;
+    }
+
+    public void setOnActivityFlipListener(OnActivityFlipListener listener) {
+        this.onActivityFlipListener = listener;
+    }
+
+    public void addOrientationChangeListener(OrientationChangeListener listener) {
+        orientationChangeListeners.add(listener);
+    }
+
+    /** The device turned: the listeners that follow the orientation hear of it. */
+    public void changeOrientation(Orientation orientation) {
+        for (OrientationChangeListener listener : orientationChangeListeners) {
+            listener.onOrientationChange(orientation);
+        }
+    }
+
+    public void setInitialOrientation(Orientation orientation) {
+        this.initialOrientation = orientation;
+    }
+
+    public int getHostScreenOrientation() {
+        return getResources().getConfiguration().orientation;
+    }
+
+    public void setAnimateRotation(boolean animate) {
+    }
+
+    public void setCameraType(CameraType cameraType) {
+        this.cameraType = cameraType;
+    }
+
+    public void setScanningRegion(Rectangle region, boolean rotatable) {
+        this.scanningRegion = region;
+    }
+
+    public void setMeteringAreas(RectF[] areas, boolean rotatable) {
+    }
+
+    public void setHighResFrameCaptureEnabled(boolean enabled) {
+        this.highResFrameCaptureEnabled = enabled;
+    }
+
+    /** The high resolution frame is what the camera last saw; the stand-in camera has none. */
+    public void captureHighResImage(HighResImageListener listener) {
+        listener.onHighResImageAvailable(new HighResImageWrapper());
+    }
+
+    public void addChildView(View view, boolean rotatable) {
+        addView(view);
     }
 
     public void setAspectMode(CameraAspectMode aspectMode) {

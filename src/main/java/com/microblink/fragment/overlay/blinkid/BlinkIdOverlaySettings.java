@@ -79,7 +79,7 @@ public class BlinkIdOverlaySettings extends BaseVerificationOverlaySettings {
                     cameraSettings,
                     recognizerBundle,
                     debugImageListener,
-                    currentImageListener,
+                    (CurrentImageListener) currentImageListener,
                     highResEnabled,
                     beepResourceId,
                     shouldShowControlButtons,

@@ -357,7 +357,7 @@ public abstract class BaseVerificationOverlayController<T extends BaseVerificati
         mOverlaySettings = overlaySettings;
         documentRecognizerManager.setRecognizerBundle(mOverlaySettings.getRecognizerBundle());
         mScanResultListener = scanResultListener;
-        frameGrabberImageListener = mOverlaySettings.getCurrentImageListener();
+        frameGrabberImageListener = (CurrentImageListener) mOverlaySettings.getCurrentImageListener();
     }
 
     @Nullable

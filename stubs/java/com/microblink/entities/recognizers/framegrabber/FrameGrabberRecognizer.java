@@ -1,0 +1,33 @@
+/* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
+package com.microblink.entities.recognizers.framegrabber;
+
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.image.CurrentImageListener;
+
+/** Hands every frame the camera sees to its listener; it reads nothing. */
+public class FrameGrabberRecognizer extends Recognizer<Recognizer.Result> {
+    private final CurrentImageListener listener;
+    private final Recognizer.Result result = new Recognizer.Result() {
+        @Override
+        public State getResultState() {
+            return State.Empty;
+        }
+    };
+
+    public FrameGrabberRecognizer(CurrentImageListener listener) {
+        this.listener = listener;
+    }
+
+    public CurrentImageListener getListener() {
+        return listener;
+    }
+
+    @Override
+    public Recognizer.Result getResult() {
+        return result;
+    }
+
+    @Override
+    public void recognize(String barcodeText) {
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
+package com.microblink.hardware.camera;
+
+import com.microblink.secured.FrameProcessor.Callback;
+import android.view.SurfaceHolder;
+import android.view.TextureView;
+
+public interface CameraPreview {
+    default TextureView.SurfaceTextureListener getSurfaceTextureListener() { return null; }
+    default SurfaceHolder.Callback getSurfaceHolderCallback() { return null; }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
+package com.microblink.secured;
+
+public class EventSource {
+    public interface Listener {
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
+package com.microblink.secured;
+
+import android.graphics.Canvas;
+import com.microblink.geometry.Quadrilateral;
+
+public interface MaskOverlay {
+    default void drawMask(Quadrilateral a0, Canvas a1) {}
+    default Object getPaint() { return null; }
+}

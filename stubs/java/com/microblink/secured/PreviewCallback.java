@@ -1,0 +1,6 @@
+/* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
+package com.microblink.secured;
+
+public class PreviewCallback {
+    public static Object onSurfaceUpdated() { return null; }
+}

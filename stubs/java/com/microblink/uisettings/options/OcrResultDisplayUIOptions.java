@@ -1,0 +1,7 @@
+/* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
+package com.microblink.uisettings.options;
+
+public interface OcrResultDisplayUIOptions {
+    default void setOcrResultDisplayMode(OcrResultDisplayMode a0) {}
+    default OcrResultDisplayMode getOcrResultDisplayMode() { return null; }
+}

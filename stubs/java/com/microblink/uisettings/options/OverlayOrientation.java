@@ -1,0 +1,9 @@
+/* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
+package com.microblink.uisettings.options;
+
+import com.microblink.hardware.orientation.Orientation;
+
+public enum OverlayOrientation {
+    PORTRAIT, LANDSCAPE;
+    public Orientation toOrientation() { return null; }
+}

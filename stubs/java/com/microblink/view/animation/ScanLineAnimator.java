@@ -1,0 +1,8 @@
+/* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
+package com.microblink.view.animation;
+
+public interface ScanLineAnimator {
+    default void onScanResume() {}
+    default void onScanPause() {}
+    default void onScanStart() {}
+}

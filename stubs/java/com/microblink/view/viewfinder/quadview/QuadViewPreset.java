@@ -1,0 +1,5 @@
+/* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
+package com.microblink.view.viewfinder.quadview;
+
+public class QuadViewPreset {
+}
