@@ -58,4 +58,12 @@ public class SendScansWorkerTest extends AppTest {
         assertNull(SQLite.select().from(ServiceData.class)
                 .where(co.taltevio.scannr.database.ApiAdapter.idColumn.eq(receiver.getId() + 2)).querySingle());
     }
+
+    @Test
+    public void noScansLeftCancelsPeriodicSending() throws Exception {
+        SendScansWorker.Companion.enqueueOneTimeWork();
+        runWorker();
+        assertEquals(androidx.work.WorkInfo.State.CANCELLED, androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .getWorkInfosForUniqueWork("periodic-scan-send").get().get(0).getState());
+    }
 }

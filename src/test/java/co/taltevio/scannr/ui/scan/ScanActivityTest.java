@@ -123,6 +123,14 @@ public class ScanActivityTest extends AppTest {
     }
 
     @Test
+    public void buyButtonOpensLicenceScreen() {
+        ScanActivity screen = start();
+        screen.findViewById(R.id.btnBuyRenewLicence).performClick();
+        assertEquals(ChooseLicenceActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void flashButtonTogglesTorch() {
         ScanActivity screen = start();
         RecognizerRunnerView camera = screen.findViewById(R.id.recognizerRunnerView);
