@@ -2,6 +2,19 @@
 package com.microblink.geometry;
 
 public class Point {
-    public float getX() { return 0f; }
-    public float getY() { return 0f; }
+    private final float x;
+    private final float y;
+
+    public Point(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
 }

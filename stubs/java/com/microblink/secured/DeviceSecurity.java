@@ -2,8 +2,15 @@
 package com.microblink.secured;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
+/** What the device's screen is like. */
 public class DeviceSecurity {
-    public static boolean isLandscapeDevice(Context a0) { return false; }
-    public static boolean isPortrait(Context a0) { return false; }
+    public static boolean isLandscapeDevice(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
 }

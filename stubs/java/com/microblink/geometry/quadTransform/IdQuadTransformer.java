@@ -3,8 +3,19 @@ package com.microblink.geometry.quadTransform;
 
 import com.microblink.hardware.orientation.Orientation;
 
+/** Keeps the orientation a quad is drawn in. */
 public class IdQuadTransformer {
-    public void setOrientation(Orientation a0) {}
-    public Orientation getCurrentOrientation() { return null; }
-    public IdQuadTransformer(float a0, Orientation a1) {}
+    private Orientation orientation;
+
+    public IdQuadTransformer(float margin, Orientation orientation) {
+        this.orientation = orientation;
+    }
+
+    public void setOrientation(Orientation orientation) {
+        this.orientation = orientation;
+    }
+
+    public Orientation getCurrentOrientation() {
+        return orientation;
+    }
 }

@@ -9,7 +9,7 @@ import com.microblink.view.recognition.RecognizerRunnerView;
 public class QuadViewManager {
     public void setInitialHostActivityOrientation(int a0) {}
     public void onOrientationChange(Orientation a0) {}
-    public static MovableQuadView movableQuadView;
+    public MovableQuadView movableQuadView;
     public void animateQuadToDetectionPosition(DisplayableQuadDetection a0) {}
     public void configurationChanged(RecognizerRunnerView a0, Configuration a1) {}
     public void animateQuadToDefaultPosition() {}
