@@ -2,7 +2,17 @@
 package com.microblink.secured;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 
+/** The square mark beside the wordmark. */
 public class LogoDrawable {
-    public void draw(Canvas a0, int a1, int a2, int a3, int a4) {}
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public LogoDrawable() {
+        paint.setColor(0xff48b2e8);
+    }
+
+    public void draw(Canvas canvas, int left, int top, int width, int height) {
+        canvas.drawRect(left, top, left + width, top + height, paint);
+    }
 }
