@@ -2,13 +2,13 @@
 package com.microblink.fragment;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.os.Bundle;
+import com.microblink.hardware.orientation.Orientation;
 import com.microblink.metadata.detection.points.DisplayablePointsDetection;
 import com.microblink.metadata.detection.quad.DisplayableQuadDetection;
-import com.microblink.hardware.orientation.Orientation;
 import com.microblink.recognition.RecognitionSuccessType;
-import android.graphics.Rect;
 
 public interface LifecycleObserver {
     default void onStop() {}

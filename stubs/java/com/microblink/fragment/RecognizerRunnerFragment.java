@@ -1,8 +1,8 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.fragment;
 
-import com.microblink.view.BaseCameraEventsListener;
 import android.app.Fragment;
+import com.microblink.view.BaseCameraEventsListener;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
 public class RecognizerRunnerFragment extends Fragment {

@@ -1,12 +1,12 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.metadata;
 
-import com.microblink.fragment.overlay.verification.BaseVerificationOverlayController;
 import com.microblink.fragment.overlay.basic.BasicOverlayController;
+import com.microblink.fragment.overlay.verification.BaseVerificationOverlayController;
 import com.microblink.image.DebugImageListener;
 import com.microblink.metadata.detection.FailedDetectionCallback;
-import com.microblink.metadata.recognition.FirstSideRecognitionCallback;
 import com.microblink.metadata.detection.points.PointsDetectionCallback;
+import com.microblink.metadata.recognition.FirstSideRecognitionCallback;
 
 public class MetadataCallbacks {
     public void setQuadDetectionCallback(BasicOverlayController a0) {}

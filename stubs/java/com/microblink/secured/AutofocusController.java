@@ -1,8 +1,8 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.secured;
 
-import com.microblink.view.CameraEventsListener;
 import android.graphics.Rect;
+import com.microblink.view.CameraEventsListener;
 
 public class AutofocusController {
     public boolean idle;

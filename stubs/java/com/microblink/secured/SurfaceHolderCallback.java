@@ -1,8 +1,8 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.secured;
 
-import com.microblink.secured.FrameProcessor.Callback;
 import android.view.SurfaceHolder;
+import com.microblink.secured.FrameProcessor.Callback;
 
 public class SurfaceHolderCallback implements SurfaceHolder.Callback {
     public CameraPreviewSurface surface;

@@ -2,11 +2,11 @@
 package com.microblink.view;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.content.res.Configuration;
-import com.microblink.recognition.RecognitionSuccessType;
-import com.microblink.fragment.RecognizerRunnerFragment;
 import android.graphics.Rect;
+import android.os.Bundle;
+import com.microblink.fragment.RecognizerRunnerFragment;
+import com.microblink.recognition.RecognitionSuccessType;
 
 public interface OnActivityFlipListener {
     default void onStop() {}

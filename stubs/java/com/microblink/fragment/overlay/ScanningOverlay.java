@@ -2,14 +2,14 @@
 package com.microblink.fragment.overlay;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.os.Bundle;
+import com.microblink.fragment.RecognizerRunnerFragment;
+import com.microblink.hardware.orientation.Orientation;
 import com.microblink.metadata.detection.points.DisplayablePointsDetection;
 import com.microblink.metadata.detection.quad.DisplayableQuadDetection;
-import com.microblink.hardware.orientation.Orientation;
 import com.microblink.recognition.RecognitionSuccessType;
-import com.microblink.fragment.RecognizerRunnerFragment;
-import android.graphics.Rect;
 
 public interface ScanningOverlay {
     default void onStop() {}

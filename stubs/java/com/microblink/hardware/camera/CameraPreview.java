@@ -1,9 +1,9 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.hardware.camera;
 
-import com.microblink.secured.FrameProcessor.Callback;
 import android.view.SurfaceHolder;
 import android.view.TextureView;
+import com.microblink.secured.FrameProcessor.Callback;
 
 public interface CameraPreview {
     default TextureView.SurfaceTextureListener getSurfaceTextureListener() { return null; }

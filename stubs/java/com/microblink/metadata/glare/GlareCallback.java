@@ -2,8 +2,8 @@
 package com.microblink.metadata.glare;
 
 import android.app.Activity;
-import com.microblink.recognition.RecognitionSuccessType;
 import com.microblink.fragment.RecognizerRunnerFragment;
+import com.microblink.recognition.RecognitionSuccessType;
 
 public interface GlareCallback {
     default void onScanningDone(RecognitionSuccessType a0) {}

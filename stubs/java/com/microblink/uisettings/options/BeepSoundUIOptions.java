@@ -1,10 +1,10 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.uisettings.options;
 
-import com.microblink.image.CurrentImageListener;
-import com.microblink.image.DebugImageListener;
 import android.content.Intent;
 import com.microblink.hardware.camera.VideoResolutionPreset;
+import com.microblink.image.CurrentImageListener;
+import com.microblink.image.DebugImageListener;
 
 public interface BeepSoundUIOptions {
     default void setUsingLegacyCameraAPI(boolean a0) {}

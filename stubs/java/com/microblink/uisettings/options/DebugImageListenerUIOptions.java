@@ -1,9 +1,9 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.uisettings.options;
 
-import com.microblink.image.DebugImageListener;
 import android.content.Intent;
 import com.microblink.hardware.camera.VideoResolutionPreset;
+import com.microblink.image.DebugImageListener;
 
 public interface DebugImageListenerUIOptions {
     default void setUsingLegacyCameraAPI(boolean a0) {}

@@ -1,14 +1,14 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.fragment.overlay.basic;
 
-import com.microblink.fragment.overlay.components.settings.ControlsLayoutConfig;
-import com.microblink.image.DebugImageListener;
-import com.microblink.fragment.overlay.components.settings.OverlayCameraSettings;
-import com.microblink.uisettings.options.OverlayOrientation;
-import com.microblink.fragment.overlay.components.feedback.RecognitionFeedbackHandler;
 import com.microblink.entities.recognizers.RecognizerBundle;
+import com.microblink.fragment.overlay.components.feedback.RecognitionFeedbackHandler;
+import com.microblink.fragment.overlay.components.settings.ControlsLayoutConfig;
+import com.microblink.fragment.overlay.components.settings.OverlayCameraSettings;
 import com.microblink.fragment.overlay.components.settings.ScanRegionOfInterestSettings;
 import com.microblink.fragment.overlay.components.statusmsg.StatusMessageTranslator;
+import com.microblink.image.DebugImageListener;
+import com.microblink.uisettings.options.OverlayOrientation;
 
 public interface BasicOverlaySettings {
     default Object getQuadViewPreset() { return null; }

@@ -2,9 +2,9 @@
 package com.microblink.metadata.detection.points;
 
 import android.app.Activity;
+import com.microblink.fragment.RecognizerRunnerFragment;
 import com.microblink.hardware.orientation.Orientation;
 import com.microblink.recognition.RecognitionSuccessType;
-import com.microblink.fragment.RecognizerRunnerFragment;
 
 public interface PointsDetectionCallback {
     default void onActivityFlip() {}

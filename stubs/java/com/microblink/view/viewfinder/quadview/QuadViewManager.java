@@ -2,8 +2,8 @@
 package com.microblink.view.viewfinder.quadview;
 
 import android.content.res.Configuration;
-import com.microblink.metadata.detection.quad.DisplayableQuadDetection;
 import com.microblink.hardware.orientation.Orientation;
+import com.microblink.metadata.detection.quad.DisplayableQuadDetection;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
 public class QuadViewManager {

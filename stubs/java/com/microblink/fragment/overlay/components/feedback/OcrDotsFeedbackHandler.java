@@ -1,9 +1,9 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.fragment.overlay.components.feedback;
 
-import com.microblink.metadata.detection.points.DisplayablePointsDetection;
 import android.widget.FrameLayout;
 import com.microblink.metadata.MetadataCallbacks;
+import com.microblink.metadata.detection.points.DisplayablePointsDetection;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
 public class OcrDotsFeedbackHandler extends RecognitionFeedbackHandler {

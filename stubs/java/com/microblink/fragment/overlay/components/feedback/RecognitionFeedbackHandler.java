@@ -1,10 +1,10 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.fragment.overlay.components.feedback;
 
-import com.microblink.metadata.detection.points.DisplayablePointsDetection;
-import com.microblink.metadata.MetadataCallbacks;
-import com.microblink.view.recognition.RecognizerRunnerView;
 import android.view.View;
+import com.microblink.metadata.MetadataCallbacks;
+import com.microblink.metadata.detection.points.DisplayablePointsDetection;
+import com.microblink.view.recognition.RecognizerRunnerView;
 
 public class RecognitionFeedbackHandler {
     public void onOrientationChange(int a0) {}
