@@ -3,9 +3,28 @@ package com.microblink.entities.recognizers;
 
 import com.microblink.image.highres.HighResImageWrapper;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** The high resolution frames a scan captured. */
 public class HighResImagesBundle {
-    public void clearImages() {}
-    public void clearSavedState() {}
-    public void saveState() {}
-    public void addImage(HighResImageWrapper a0) {}
+    private final List<HighResImageWrapper> images = new ArrayList<>();
+
+    public void addImage(HighResImageWrapper image) {
+        images.add(image);
+    }
+
+    public List<HighResImageWrapper> getImages() {
+        return images;
+    }
+
+    public void clearImages() {
+        images.clear();
+    }
+
+    public void saveState() {
+    }
+
+    public void clearSavedState() {
+    }
 }

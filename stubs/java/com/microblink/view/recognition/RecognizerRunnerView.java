@@ -240,10 +240,24 @@ public class RecognizerRunnerView extends FrameLayout {
             return;
         }
         boolean read = false;
+        boolean firstSideRead = false;
         for (Recognizer<?> recognizer : recognizerBundle.getRecognizers()) {
             recognizer.recognize(barcodeText);
-            read |= recognizer.getResult().getResultState() == Recognizer.Result.State.Valid;
+            Recognizer.Result.State state = recognizer.getResult().getResultState();
+            read |= state == Recognizer.Result.State.Valid;
+            firstSideRead |= state == Recognizer.Result.State.StageValid;
+        }
+        if (!read && firstSideRead && metadataCallbacks != null && metadataCallbacks.getFirstSideRecognitionCallback() != null) {
+            metadataCallbacks.getFirstSideRecognitionCallback().onFirstSideRecognitionFinished();
+            return;
         }
         scanResultListener.onScanningDone(read ? RecognitionSuccessType.SUCCESSFUL : RecognitionSuccessType.UNSUCCESSFUL);
+    }
+
+    /** What the camera sees has glare, or no longer has. */
+    public void onGlare(boolean hasGlare) {
+        if (running && metadataCallbacks != null && metadataCallbacks.getGlareCallback() != null) {
+            metadataCallbacks.getGlareCallback().onGlare(hasGlare);
+        }
     }
 }

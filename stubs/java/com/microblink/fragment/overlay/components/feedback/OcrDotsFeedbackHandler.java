@@ -7,7 +7,7 @@ import com.microblink.metadata.detection.points.DisplayablePointsDetection;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
 public class OcrDotsFeedbackHandler extends RecognitionFeedbackHandler {
-    public FrameLayout createView(RecognizerRunnerView a0, MetadataCallbacks a1) { return null; }
+    public FrameLayout createView(RecognizerRunnerView view, MetadataCallbacks callbacks) { return new FrameLayout(view.getContext()); }
     public void clear() {}
     public void onPointsDetection(DisplayablePointsDetection a0) {}
     public void onOrientationChange(int a0) {}

@@ -9,7 +9,7 @@ import com.microblink.view.recognition.RecognizerRunnerView;
 
 public class PointSetFeedbackHandler extends RecognitionFeedbackHandler {
     public PointSetFeedbackHandler(PointsType a0) {}
-    public FrameLayout createView(RecognizerRunnerView a0, MetadataCallbacks a1) { return null; }
+    public FrameLayout createView(RecognizerRunnerView view, MetadataCallbacks callbacks) { return new FrameLayout(view.getContext()); }
     public void clear() {}
     public void onPointsDetection(DisplayablePointsDetection a0) {}
     public void onOrientationChange(int a0) {}

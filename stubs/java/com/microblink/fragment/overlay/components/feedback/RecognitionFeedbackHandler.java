@@ -11,5 +11,6 @@ public class RecognitionFeedbackHandler {
     public static final RecognitionFeedbackHandler EMPTY = new RecognitionFeedbackHandler();
     public void onPointsDetection(DisplayablePointsDetection a0) {}
     public void clear() {}
-    public View createView(RecognizerRunnerView a0, MetadataCallbacks a1) { return null; }
+    /** The view that shows the feedback; the empty handler shows none. */
+    public View createView(RecognizerRunnerView view, MetadataCallbacks callbacks) { return null; }
 }
