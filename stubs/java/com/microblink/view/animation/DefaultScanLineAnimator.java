@@ -3,9 +3,26 @@ package com.microblink.view.animation;
 
 import com.microblink.view.blinkid.BlinkidCameraOverlay;
 
+/** Runs the scan line across the card frame while scanning goes on. */
 public class DefaultScanLineAnimator implements ScanLineAnimator {
-    public void onScanResume() {}
-    public void onScanPause() {}
-    public void onScanStart() {}
-    public DefaultScanLineAnimator(BlinkidCameraOverlay a0) {}
+    private final BlinkidCameraOverlay overlay;
+
+    public DefaultScanLineAnimator(BlinkidCameraOverlay overlay) {
+        this.overlay = overlay;
+    }
+
+    @Override
+    public void onScanStart() {
+        overlay.setScanLineRunning(true);
+    }
+
+    @Override
+    public void onScanPause() {
+        overlay.setScanLineRunning(false);
+    }
+
+    @Override
+    public void onScanResume() {
+        overlay.setScanLineRunning(true);
+    }
 }

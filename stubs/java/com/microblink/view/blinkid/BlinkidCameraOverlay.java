@@ -8,6 +8,7 @@ import android.view.View;
 /** The card frame of the card scan, with the SDK's ad that an unlicensed SDK shows in it. */
 public class BlinkidCameraOverlay extends View {
     private int microblinkAdVisibility = View.GONE;
+    private boolean scanLineRunning;
 
     public BlinkidCameraOverlay(Context context) {
         super(context);
@@ -24,5 +25,14 @@ public class BlinkidCameraOverlay extends View {
 
     public int getMicroblinkAdVisibility() {
         return microblinkAdVisibility;
+    }
+
+    public void setScanLineRunning(boolean running) {
+        scanLineRunning = running;
+        invalidate();
+    }
+
+    public boolean isScanLineRunning() {
+        return scanLineRunning;
     }
 }
