@@ -5,5 +5,8 @@ import com.microblink.hardware.orientation.Orientation;
 
 public enum OverlayOrientation {
     PORTRAIT, LANDSCAPE;
-    public Orientation toOrientation() { return null; }
+
+    public Orientation toOrientation() {
+        return this == PORTRAIT ? Orientation.ORIENTATION_PORTRAIT : Orientation.ORIENTATION_LANDSCAPE_RIGHT;
+    }
 }

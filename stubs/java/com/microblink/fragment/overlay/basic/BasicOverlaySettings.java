@@ -1,6 +1,8 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.fragment.overlay.basic;
 
+import com.microblink.view.viewfinder.quadview.QuadViewPreset;
+
 import com.microblink.entities.recognizers.RecognizerBundle;
 import com.microblink.fragment.overlay.components.feedback.RecognitionFeedbackHandler;
 import com.microblink.fragment.overlay.components.settings.ControlsLayoutConfig;
@@ -11,7 +13,7 @@ import com.microblink.image.DebugImageListener;
 import com.microblink.uisettings.options.OverlayOrientation;
 
 public interface BasicOverlaySettings {
-    default Object getQuadViewPreset() { return null; }
+    default QuadViewPreset getQuadViewPreset() { return null; }
     default int getBeepSoundResourceId() { return 0; }
     default OverlayOrientation getForcedOrientation() { return null; }
     default DebugImageListener getDebugImageListener() { return null; }

@@ -4,5 +4,8 @@ package com.microblink.view.viewfinder.quadview;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
 public class QuadViewManagerFactory {
-    public static QuadViewManager createQuadViewFromPreset(RecognizerRunnerView a0, Object a1) { return null; }
+    /** The quad view a preset describes; every preset here is the plain quad view. */
+    public static QuadViewManager createQuadViewFromPreset(RecognizerRunnerView view, QuadViewPreset preset) {
+        return new QuadViewManager();
+    }
 }
