@@ -78,6 +78,7 @@ public class DocumentVerificationOverlayControllerTest {
 
     @Test
     public void scansBothSidesThenReports() {
+        assertEquals("Front side", text(R.id.tvCardMessage));
         assertEquals("Place the front side of the ID in the frame", text(R.id.documentScanInstructions));
         see("FRONT:123");
         assertEquals("Back side", titles.get(titles.size() - 1).toString());
