@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.media.MediaPlayer;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -37,7 +40,12 @@ public class BasicOverlayControllerTest {
     private final UsdlRecognizer recognizer = new UsdlRecognizer();
     private BasicOverlayController overlay;
 
+    private final List<MediaPlayer> players = new ArrayList<>();
+
     private OverlayHostActivity host(boolean highRes) {
+        // The device plays any sound it is given: a tenth of a second long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         StatusMessageTranslator messages = new StatusMessageTranslator() {
             @Override
             public String getMessage(Event event) {
@@ -46,7 +54,7 @@ public class BasicOverlayControllerTest {
         };
         OverlayHostActivity.overlayFactory = activity -> overlay = new BasicOverlayController(new BasicOverlaySettingsImpl(
                 new RecognizerBundle(recognizer), new OverlayCameraSettings.Builder().build(), new ScanRegionOfInterestSettings(null, false),
-                null, R.layout.mb_camera_splash, highRes, 0, null, null, new QuadViewPreset(), RecognitionFeedbackHandler.EMPTY,
+                null, R.layout.mb_camera_splash, highRes, R.raw.mb_beep, null, null, new QuadViewPreset(), RecognitionFeedbackHandler.EMPTY,
                 new ControlsLayoutConfig(), messages), results::add);
         OverlayHostActivity host = Robolectric.buildActivity(OverlayHostActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -69,6 +77,7 @@ public class BasicOverlayControllerTest {
         assertEquals(RecognitionSuccessType.SUCCESSFUL, results.get(0));
         assertEquals(1, overlay.getHighResImagesBundle().getImages().size());
         assertEquals("Scanned", status(host));
+        assertEquals(ShadowMediaPlayer.State.STARTED, Shadows.shadowOf(players.get(0)).getState());
     }
 
     @Test
