@@ -50,6 +50,8 @@ public class RecognizerRunnerView extends FrameLayout {
 
     public RecognizerRunnerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Where the camera picture would be.
+        setBackgroundColor(0xFF202020);
     }
 
     public void setRecognizerBundle(RecognizerBundle recognizerBundle) {
