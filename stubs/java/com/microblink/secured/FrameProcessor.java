@@ -3,10 +3,10 @@ package com.microblink.secured;
 
 public class FrameProcessor {
     public interface Callback {
-        default void onFrameProcessed(CameraFrame a0) {}
-        default boolean isDeviceStable() { return false; }
-        default void requestFrame() {}
-        default boolean isCameraReady() { return false; }
-        default boolean isProcessingEnabled() { return false; }
+        void onFrameProcessed(CameraFrame a0);
+        boolean isDeviceStable();
+        void requestFrame();
+        boolean isCameraReady();
+        boolean isProcessingEnabled();
     }
 }

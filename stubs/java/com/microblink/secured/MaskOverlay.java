@@ -5,6 +5,6 @@ import android.graphics.Canvas;
 import com.microblink.geometry.Quadrilateral;
 
 public interface MaskOverlay {
-    default void drawMask(Quadrilateral a0, Canvas a1) {}
-    default Object getPaint() { return null; }
+    void drawMask(Quadrilateral a0, Canvas a1);
+    Object getPaint();
 }

@@ -2,5 +2,5 @@
 package com.microblink.secured;
 
 public interface UnnamedErrorCallback {
-    default void onError(Throwable t) {}
+    void onError(Throwable t);
 }

@@ -2,5 +2,5 @@
 package com.microblink.secured;
 
 public interface UnnamedFrameState {
-    default boolean isPaused() { return false; }
+    boolean isPaused();
 }

@@ -2,5 +2,5 @@
 package com.microblink.secured;
 
 public interface UnnamedProcessingGate {
-    default boolean isEnabled() { return false; }
+    boolean isEnabled();
 }

@@ -2,5 +2,5 @@
 package com.microblink.secured;
 
 public interface UnnamedZoomConverter {
-    default float convert(float zoomLevel) { return 0f; }
+    float convert(float zoomLevel);
 }

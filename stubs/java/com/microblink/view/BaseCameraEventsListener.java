@@ -3,11 +3,17 @@ package com.microblink.view;
 
 import android.graphics.Rect;
 
+/** Hears of the camera under an overlay. */
 public interface BaseCameraEventsListener {
-    default void onAutofocusFailed() {}
-    default void onAutofocusStopped(Rect[] a0) {}
-    default void onAutofocusStarted(Rect[] a0) {}
-    default void onError(Throwable a0) {}
-    default void onCameraPreviewStopped() {}
-    default void onCameraPreviewStarted() {}
+    void onCameraPreviewStarted();
+
+    void onCameraPreviewStopped();
+
+    void onAutofocusFailed();
+
+    void onAutofocusStarted(Rect[] areas);
+
+    void onAutofocusStopped(Rect[] areas);
+
+    void onError(Throwable error);
 }

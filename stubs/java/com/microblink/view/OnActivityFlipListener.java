@@ -1,30 +1,6 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.view;
 
-import android.app.Activity;
-import android.content.res.Configuration;
-import android.graphics.Rect;
-import android.os.Bundle;
-import com.microblink.fragment.RecognizerRunnerFragment;
-import com.microblink.recognition.RecognitionSuccessType;
-
 public interface OnActivityFlipListener {
-    default void onStop() {}
-    default void onStart() {}
-    default void onScanningDone(RecognitionSuccessType a0) {}
-    default void onSaveInstanceState(Bundle a0) {}
-    default void onResume() {}
-    default void onPause() {}
-    default void onError(Throwable a0) {}
-    default void onDestroy() {}
-    default void onCreate(Bundle a0) {}
-    default void onConfigurationChanged(Configuration a0) {}
-    default void onCameraPreviewStopped() {}
-    default void onCameraPreviewStarted() {}
-    default void onAutofocusStopped(Rect[] a0) {}
-    default void onAutofocusStarted(Rect[] a0) {}
-    default void onAutofocusFailed() {}
-    default void onRecognizerRunnerViewCreated(RecognizerRunnerFragment a0) {}
-    default void onRecognizerRunnerFragmentAttached(RecognizerRunnerFragment a0, Activity a1) {}
-    default void onActivityFlip() {}
+    void onActivityFlip();
 }

@@ -2,5 +2,5 @@
 package com.microblink.view;
 
 public interface OnSizeChangedListener {
-    default void onSizeChanged(int a0, int a1) {}
+    void onSizeChanged(int a0, int a1);
 }

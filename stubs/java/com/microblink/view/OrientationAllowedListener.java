@@ -4,5 +4,5 @@ package com.microblink.view;
 import com.microblink.hardware.orientation.Orientation;
 
 public interface OrientationAllowedListener {
-    default boolean isOrientationAllowed(Orientation a0) { return false; }
+    boolean isOrientationAllowed(Orientation orientation);
 }

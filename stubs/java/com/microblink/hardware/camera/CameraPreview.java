@@ -6,6 +6,6 @@ import android.view.TextureView;
 import com.microblink.secured.FrameProcessor.Callback;
 
 public interface CameraPreview {
-    default TextureView.SurfaceTextureListener getSurfaceTextureListener() { return null; }
-    default SurfaceHolder.Callback getSurfaceHolderCallback() { return null; }
+    TextureView.SurfaceTextureListener getSurfaceTextureListener();
+    SurfaceHolder.Callback getSurfaceHolderCallback();
 }

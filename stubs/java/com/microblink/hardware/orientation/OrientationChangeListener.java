@@ -2,6 +2,6 @@
 package com.microblink.hardware.orientation;
 
 public interface OrientationChangeListener {
-    default void setInitialHostActivityOrientation(int a0) {}
-    default void onOrientationChange(Orientation a0) {}
+    void setInitialHostActivityOrientation(int a0);
+    void onOrientationChange(Orientation a0);
 }

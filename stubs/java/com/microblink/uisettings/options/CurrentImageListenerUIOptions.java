@@ -4,6 +4,7 @@ package com.microblink.uisettings.options;
 import com.microblink.image.CurrentImageListener;
 
 public interface CurrentImageListenerUIOptions {
-    default void setCurrentImageListener(CurrentImageListener a0) {}
-    default CurrentImageListener getCurrentImageListener() { return null; }
+    void setCurrentImageListener(CurrentImageListener listener);
+
+    CurrentImageListener getCurrentImageListener();
 }

@@ -2,6 +2,7 @@
 package com.microblink.uisettings.options;
 
 public interface HighResSuccessFrameCaptureUIOptions {
-    default void enableHighResSuccessFrameCapture(boolean a0) {}
-    default boolean isHighResSuccessFrameCaptureEnabled() { return false; }
+    void enableHighResSuccessFrameCapture(boolean enable);
+
+    boolean isHighResSuccessFrameCaptureEnabled();
 }

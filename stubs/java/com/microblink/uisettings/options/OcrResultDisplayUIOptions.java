@@ -2,6 +2,7 @@
 package com.microblink.uisettings.options;
 
 public interface OcrResultDisplayUIOptions {
-    default void setOcrResultDisplayMode(OcrResultDisplayMode a0) {}
-    default OcrResultDisplayMode getOcrResultDisplayMode() { return null; }
+    void setOcrResultDisplayMode(OcrResultDisplayMode mode);
+
+    OcrResultDisplayMode getOcrResultDisplayMode();
 }

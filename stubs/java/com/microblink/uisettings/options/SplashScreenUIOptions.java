@@ -2,6 +2,7 @@
 package com.microblink.uisettings.options;
 
 public interface SplashScreenUIOptions {
-    default void setSplashScreenLayoutResourceID(int a0) {}
-    default int getSplashScreenLayoutResourceID() { return 0; }
+    void setSplashScreenLayoutResourceID(int layoutResourceID);
+
+    int getSplashScreenLayoutResourceID();
 }

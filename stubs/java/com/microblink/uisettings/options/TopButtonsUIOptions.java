@@ -2,16 +2,15 @@
 package com.microblink.uisettings.options;
 
 public interface TopButtonsUIOptions {
-    default void setTorchOnIconResourceID(int a0) {}
-    default void setTorchOffIconResourceID(int a0) {}
-    default void setSecondSideInstructionsResourceID(int a0) {}
-    default void setSecondSideInstructions(String a0) {}
-    default void setFirstSideInstructionsResourceID(int a0) {}
-    default void setFirstSideInstructions(String a0) {}
-    default void setBackIconResourceID(int a0) {}
-    default int getTorchOnIconResourceID() { return 0; }
-    default int getTorchOffIconResourceID() { return 0; }
-    default int getSecondSideInstructionsResourceID() { return 0; }
-    default int getFirstSideInstructionsResourceID() { return 0; }
-    default int getBackIconResourceID() { return 0; }
+    void setBackIconResourceID(int resourceId);
+
+    int getBackIconResourceID();
+
+    void setTorchOnIconResourceID(int resourceId);
+
+    int getTorchOnIconResourceID();
+
+    void setTorchOffIconResourceID(int resourceId);
+
+    int getTorchOffIconResourceID();
 }

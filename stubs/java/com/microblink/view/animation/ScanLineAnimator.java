@@ -2,7 +2,7 @@
 package com.microblink.view.animation;
 
 public interface ScanLineAnimator {
-    default void onScanResume() {}
-    default void onScanPause() {}
-    default void onScanStart() {}
+    void onScanResume();
+    void onScanPause();
+    void onScanStart();
 }

@@ -2,5 +2,5 @@
 package com.microblink.entities.recognizers.blinkid;
 
 public interface CombinedRecognizer {
-    default CombinedResult getCombinedResult() { return null; }
+    CombinedResult getCombinedResult();
 }

@@ -2,6 +2,6 @@
 package com.microblink.entities.recognizers.blinkid;
 
 public interface CombinedResult {
-    default boolean isScanningFirstSideDone() { return false; }
-    default boolean isDocumentDataMatch() { return false; }
+    boolean isScanningFirstSideDone();
+    boolean isDocumentDataMatch();
 }

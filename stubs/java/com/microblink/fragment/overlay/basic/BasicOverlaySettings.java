@@ -13,17 +13,17 @@ import com.microblink.image.DebugImageListener;
 import com.microblink.uisettings.options.OverlayOrientation;
 
 public interface BasicOverlaySettings {
-    default QuadViewPreset getQuadViewPreset() { return null; }
-    default int getBeepSoundResourceId() { return 0; }
-    default OverlayOrientation getForcedOrientation() { return null; }
-    default DebugImageListener getDebugImageListener() { return null; }
-    default ScanRegionOfInterestSettings getScanRoiSettings() { return null; }
-    default boolean isHighResSuccessFrameCaptureEnabled() { return false; }
-    default OverlayCameraSettings getCameraSettings() { return null; }
-    default int getSplashScreenLayoutResourceId() { return 0; }
-    default StatusMessageTranslator getStatusMessageTranslator() { return null; }
-    default RecognitionFeedbackHandler getRecognitionFeedbackHandler() { return null; }
-    default ControlsLayoutConfig getControlsLayoutConfig() { return null; }
-    default Runnable getHelpAction() { return null; }
-    default RecognizerBundle getRecognizerBundle() { return null; }
+    QuadViewPreset getQuadViewPreset();
+    int getBeepSoundResourceId();
+    OverlayOrientation getForcedOrientation();
+    DebugImageListener getDebugImageListener();
+    ScanRegionOfInterestSettings getScanRoiSettings();
+    boolean isHighResSuccessFrameCaptureEnabled();
+    OverlayCameraSettings getCameraSettings();
+    int getSplashScreenLayoutResourceId();
+    StatusMessageTranslator getStatusMessageTranslator();
+    RecognitionFeedbackHandler getRecognitionFeedbackHandler();
+    ControlsLayoutConfig getControlsLayoutConfig();
+    Runnable getHelpAction();
+    RecognizerBundle getRecognizerBundle();
 }

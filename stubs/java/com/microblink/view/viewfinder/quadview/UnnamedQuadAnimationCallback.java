@@ -2,6 +2,6 @@
 package com.microblink.view.viewfinder.quadview;
 
 public interface UnnamedQuadAnimationCallback {
-    default void onAnimationStart() {}
-    default void onAnimationEnd() {}
+    void onAnimationStart();
+    void onAnimationEnd();
 }
