@@ -1,7 +1,25 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members its callers use. */
 package com.microblink.secured;
 
+/** Builds a log message. */
 public class MessageBuilder {
-    public static MessageBuilder create(String s) { return null; }
-    public MessageBuilder append(String s) { return null; }
+    private final StringBuilder text;
+
+    private MessageBuilder(String start) {
+        text = new StringBuilder(start);
+    }
+
+    public static MessageBuilder create(String start) {
+        return new MessageBuilder(start);
+    }
+
+    public MessageBuilder append(String part) {
+        text.append(part);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return text.toString();
+    }
 }
