@@ -22,6 +22,13 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,13 +36,13 @@ public class ResetPasswordActivityTest extends AppTest {
 
     /** Asks the server for a reset of the account and returns the link it prints. */
     private String resetLink(String email) throws Exception {
-        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
-        java.io.PrintStream console = System.out;
-        System.setOut(new java.io.PrintStream(printed, true));
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(printed, true));
         try {
-            okhttp3.Request request = new okhttp3.Request.Builder().url(server.getUrl() + "/api/v1/passwords")
-                    .post(okhttp3.RequestBody.create("{\"user\":{\"email\":\"" + email + "\"}}", okhttp3.MediaType.get("application/json"))).build();
-            new okhttp3.OkHttpClient().newCall(request).execute().close();
+            Request request = new Request.Builder().url(server.getUrl() + "/api/v1/passwords")
+                    .post(RequestBody.create("{\"user\":{\"email\":\"" + email + "\"}}", MediaType.get("application/json"))).build();
+            new OkHttpClient().newCall(request).execute().close();
         } finally {
             System.setOut(console);
         }

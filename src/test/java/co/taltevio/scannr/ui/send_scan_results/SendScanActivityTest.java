@@ -13,6 +13,7 @@ import co.taltevio.scannr.database.ApiAdapter;
 import co.taltevio.scannr.database.ServiceData;
 import co.taltevio.scannrapp.R;
 
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
@@ -44,8 +45,7 @@ public class SendScanActivityTest extends AppTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.etServiceUrl).getVisibility());
 
         ServiceData service = new ServiceData(0, "https://receiver.example", "ann", "pw");
-        com.raizlabs.android.dbflow.config.FlowManager.getModelAdapter(ServiceData.class).save(service,
-                com.raizlabs.android.dbflow.config.FlowManager.getWritableDatabaseForTable(ServiceData.class));
+        FlowManager.getModelAdapter(ServiceData.class).save(service, FlowManager.getWritableDatabaseForTable(ServiceData.class));
         preferences().setCurrentApiId(service.getId());
         click(screen, R.id.basicAuthenticationSwitch);
         assertTrue(preferences().isBasicAuthentication());
