@@ -35,7 +35,7 @@ public class RecognizerRunnerView extends FrameLayout {
     private ScanResultListener scanResultListener;
     private CameraEventsListener cameraEventsListener;
     private CameraAspectMode aspectMode = CameraAspectMode.ASPECT_FIT;
-    private boolean torchSupported = true;
+    private final boolean torchSupported = true;
     private boolean torchOn;
     private boolean running;
     private boolean scanningPaused;
@@ -217,11 +217,6 @@ public class RecognizerRunnerView extends FrameLayout {
 
     public boolean isCameraTorchSupported() {
         return torchSupported;
-    }
-
-    /** Says whether the camera has a torch. */
-    public void setCameraTorchSupported(boolean torchSupported) {
-        this.torchSupported = torchSupported;
     }
 
     public boolean isTorchOn() {

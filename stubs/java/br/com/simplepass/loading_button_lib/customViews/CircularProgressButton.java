@@ -19,10 +19,6 @@ public class CircularProgressButton extends AppCompatButton {
         super(context, attrs);
     }
 
-    public boolean isLoading() {
-        return idleText != null;
-    }
-
     /** Starts the loading state: the button shows a wait mark and takes no clicks. */
     public void n() {
         if (idleText == null) {
