@@ -239,7 +239,7 @@ class LicensePresenter(
     }
 
     fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     fun buyOneYear() {

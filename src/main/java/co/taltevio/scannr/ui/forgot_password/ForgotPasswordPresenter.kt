@@ -66,6 +66,6 @@ class ForgotPasswordPresenter(
     }
 
     fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 }

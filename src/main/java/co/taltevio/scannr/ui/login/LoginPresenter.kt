@@ -95,7 +95,7 @@ class LoginPresenter(
     }
 
     fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
 }

@@ -74,7 +74,7 @@ class RegisterPresenter(
     }
 
     fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
 }

@@ -60,7 +60,7 @@ class ResetPasswordPresenter(
     }
 
     fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     // The reset token is the last path segment of the link

@@ -37,7 +37,7 @@ class SendScanPresenter(
     private val firebaseManager: Analytics
 ) {
     /**
-     * Handed to each test request's observer. dispose runs d() on it.
+     * Handed to each test request's observer. dispose clears it.
      */
     private val disposables = CompositeDisposable()
 
@@ -134,7 +134,7 @@ class SendScanPresenter(
     }
 
     fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**

@@ -13,11 +13,15 @@ import co.taltevio.scannrapp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class LoginActivityTest extends AppTest {
 
     private LoginActivity logIn(String email, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), email, password);
+    }
+
+    private LoginActivity logIn(LoginActivity login, String email, String password) {
         ((EditText) login.findViewById(R.id.etEmail)).setText(email);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         ((Button) login.findViewById(R.id.btnLogin)).performClick();
@@ -41,9 +45,11 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void rightPasswordStoresAccountAndOpensScan() throws Exception {
+    public void rightPasswordAfterLeavingOnceStoresAccountAndOpensScan() throws Exception {
         register("ann@example.com", "right");
-        LoginActivity login = logIn("ann@example.com", "right");
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        screen.pause().stop().restart().start().resume();
+        LoginActivity login = logIn(screen.get(), "ann@example.com", "right");
         waitUntil(() -> !preferences().getAccountToken().isEmpty());
         assertEquals("ann@example.com", preferences().getAccountEmail());
         Intent next = shadowOf(login).getNextStartedActivity();
