@@ -1,15 +1,25 @@
 package co.taltevio.scannr;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import co.taltevio.scannr.di.processing.Preferences;
+import co.taltevio.scannr.ui.shared.DeepLinkActivity;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -72,6 +82,18 @@ public abstract class AppTest {
             LockSupport.parkNanos(20_000_000L);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Opens the link the way Play services hands a resolved dynamic link to DeepLinkActivity; returns what it starts. */
+    protected static Intent openDynamicLink(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://scannr.page.link/open"));
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, link, 0, 0L, null, null), intent,
+                "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        Activity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, intent).setup().get();
+        waitUntil(deepLink::isFinishing);
+        Intent next = shadowOf(deepLink).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
     }
 
     protected static String text(android.app.Activity screen, int id) {

@@ -3,8 +3,13 @@ package co.taltevio.scannr.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import androidx.work.Data;
-import androidx.work.WorkerParameters;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import co.taltevio.scannr.AppTest;
 import co.taltevio.scannr.database.ScanResultsApi;
@@ -16,10 +21,9 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Collections;
-import java.util.UUID;
-import java.util.concurrent.Executors;
 
 public class SendScansWorkerTest extends AppTest {
 
@@ -33,23 +37,28 @@ public class SendScansWorkerTest extends AppTest {
                 .getModelValue("{\"kPPCustomerFamilyName\":\"" + familyName + "\"}");
     }
 
-    private static void runWorker() {
-        new SendScansWorker(RuntimeEnvironment.getApplication(), new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
-                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(),
-                null, null, null, null)).doWork();
+    /** Reports a validated network, as a phone has, then schedules a send as the app does. */
+    private static void enqueueOnline() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        SendScansWorker.Companion.enqueueOneTimeWork();
     }
 
     @Test
-    public void sendsStoredScansAndKeepsRefusedOnes() {
+    public void scheduledSendSendsStoredScansAndKeepsRefusedOnes() {
         ServiceData receiver = save(ServiceData.class, new ServiceData(0, server.getUrl() + "/scans", "scanner", "secret"));
-        ServiceData refusing = save(ServiceData.class, new ServiceData(0, server.getUrl() + "/scans", "", ""));
+        ServiceData refusing = save(ServiceData.class, new ServiceData(0, server.getUrl() + "/scans", "scanner", "wrong"));
         save(ServiceData.class, new ServiceData(0, "https://unused.example", "", ""));
         preferences().setCurrentApiId(receiver.getId());
         save(ScanResultsApi.class, new ScanResultsApi(0, result("SMITH"), "2026-12-16", receiver));
         ScanResultsApi kept = save(ScanResultsApi.class, new ScanResultsApi(0, result("JONES"), "2026-12-16", refusing));
 
-        runWorker();
+        enqueueOnline();
 
+        waitUntil(() -> workState("one-off-scan-send") == WorkInfo.State.SUCCEEDED);
         assertEquals(1, server.scans.size());
         assertEquals("2026-12-16", server.scans.get(0).replaceAll(".*\"scanning_timestamp\":\"([^\"]*)\".*", "$1"));
         assertEquals(Collections.singletonList(kept.getId()),
@@ -60,10 +69,17 @@ public class SendScansWorkerTest extends AppTest {
     }
 
     @Test
-    public void noScansLeftCancelsPeriodicSending() throws Exception {
-        SendScansWorker.Companion.enqueueOneTimeWork();
-        runWorker();
-        assertEquals(androidx.work.WorkInfo.State.CANCELLED, androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
-                .getWorkInfosForUniqueWork("periodic-scan-send").get().get(0).getState());
+    public void noScansLeftCancelsPeriodicSending() {
+        enqueueOnline();
+        waitUntil(() -> workState("periodic-scan-send") == WorkInfo.State.CANCELLED);
+    }
+
+    private static WorkInfo.State workState(String name) {
+        try {
+            return WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosForUniqueWork(name).get().get(0).getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,23 +1,16 @@
 package co.taltevio.scannr.ui.reset_password;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.Button;
 import android.widget.EditText;
 
 import co.taltevio.scannr.AppTest;
 import co.taltevio.scannr.ui.login.LoginActivity;
 import co.taltevio.scannr.ui.scan.ScanActivity;
-import co.taltevio.scannr.ui.shared.DeepLinkActivity;
 import co.taltevio.scannrapp.R;
-
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,16 +44,8 @@ public class ResetPasswordActivityTest extends AppTest {
         return link.group(1);
     }
 
-    /** Opens the link the way Play services hands a resolved dynamic link to DeepLinkActivity. */
     private ResetPasswordActivity openLink(String link) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://scannr.page.link/reset"));
-        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, link, 0, 0L, null, null), intent,
-                "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
-        Activity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, intent).setup().get();
-        waitUntil(deepLink::isFinishing);
-        Intent next = shadowOf(deepLink).getNextStartedActivity();
-        assertNotNull(next);
-        return Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        return Robolectric.buildActivity(ResetPasswordActivity.class, openDynamicLink(link)).setup().get();
     }
 
     private void submit(ResetPasswordActivity screen, String password, String confirmation) {

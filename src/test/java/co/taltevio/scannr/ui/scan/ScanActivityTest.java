@@ -155,8 +155,10 @@ public class ScanActivityTest extends AppTest {
 
     @Test
     public void restTrackingLinkSwitchesSendingOn() {
-        String receiver = server.getUrl().replace("://", "://scanner:secret@") + "/scans";
-        start(new Intent().putExtra("rest_tracking", "https://scannr.page.link/rest-tracking/" + receiver));
+        String link = "https://scannr.page.link/rest-tracking/" + server.getUrl().replace("://", "://scanner:secret@") + "/scans";
+        start(openDynamicLink(link));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        start(openDynamicLink(link));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Send scanning results to " + server.getUrl() + "/scans?", dialogMessage());
         ((androidx.appcompat.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -166,7 +168,7 @@ public class ScanActivityTest extends AppTest {
         assertEquals("scanner", SQLite.select().from(co.taltevio.scannr.database.ServiceData.class)
                 .where(co.taltevio.scannr.database.ApiAdapter.idColumn.eq(preferences().getCurrentApiId())).querySingle().getUsername());
 
-        start(new Intent().putExtra("rest_tracking", "https://scannr.page.link/rest-tracking/nothing"));
+        start(openDynamicLink("https://scannr.page.link/rest-tracking/nothing"));
         assertEquals("The link to the scan service is not valid.", dialogMessage());
     }
 
