@@ -295,6 +295,7 @@ class ScanPresenter(
                     reservedScan -> {
                         // The failed scan does not use up the free scan
                         preferences.scansLeft += 1
+                        showFreeScansLeft()
                         // Logged as scan_error with type free, because hasValidLicense is passed
                         // as true.
                         logScanAnalytics(true, true, true)

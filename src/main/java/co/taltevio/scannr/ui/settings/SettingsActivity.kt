@@ -49,8 +49,9 @@ class SettingsActivity : BaseActivity(), SettingsView {
         setContentView(R.layout.activity_settings)
 
         // The subtitle is the stored account email. It may be null, which leaves the toolbar
-        // without a subtitle.
-        findViewById<Toolbar>(ViewIds.settingsToolbar).subtitle = presenter.getSubtitle()
+        // without a subtitle. Set once the toolbar is laid out: at its first layout Calligraphy puts
+        // back the subtitle it was inflated with.
+        findViewById<Toolbar>(ViewIds.settingsToolbar).apply { post { subtitle = presenter.getSubtitle() } }
         setupToolbar(findViewById<View>(ViewIds.settingsToolbar) as Toolbar)
         setupClickListeners()
     }

@@ -119,6 +119,7 @@ public class ScanActivityTest extends AppTest {
         ScanActivity screen = start();
         scan(screen, LICENCE.replace("DBB01151990", "DBB02301990"));
         assertEquals(20, preferences().getScansLeft());
+        assertEquals("Free scans left: 20", text(screen, R.id.textScansLeft));
         waitForDialog("The barcode could not be read. Please scan again.");
     }
 

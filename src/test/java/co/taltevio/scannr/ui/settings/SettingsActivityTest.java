@@ -52,9 +52,8 @@ public class SettingsActivityTest extends AppTest {
     @Test
     public void showsAccountAndVersion() {
         preferences().setAccountEmail("eve@example.com");
-        // Read before the first layout: there Calligraphy's toolbar listener puts back the
-        // subtitle the toolbar had when it was inflated.
-        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).create().get();
+        SettingsActivity screen = open();
+        ShadowLooper.idleMainLooper();
         assertEquals("eve@example.com", ((Toolbar) screen.findViewById(ViewIds.settingsToolbar)).getSubtitle());
         assertEquals("Version 1.3.0+b0", text(screen, ViewIds.textAppVersion));
     }
