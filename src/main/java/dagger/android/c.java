@@ -3,15 +3,10 @@ package dagger.android;
 import java.util.Map;
 
 public final class c<T> implements dagger.internal.Factory<DispatchingAndroidInjector<T>> {
-    private final javax.inject.Provider<Map<Class<? extends T>, javax.inject.Provider<AndroidInjector.Factory<? extends T>>>> injectorFactoriesProvider;
-
-    public c(javax.inject.Provider<Map<Class<? extends T>, javax.inject.Provider<AndroidInjector.Factory<? extends T>>>> injectorFactoriesProvider) {
-        this.injectorFactoriesProvider = injectorFactoriesProvider;
-    }
-
+    /** Nothing creates this factory: AppComponentImpl uses DispatchingAndroidInjector_Factory. */
     @Override
     public DispatchingAndroidInjector<T> get() {
-        return newDispatchingAndroidInjector(injectorFactoriesProvider.get());
+        throw new UnsupportedOperationException();
     }
 
     /**

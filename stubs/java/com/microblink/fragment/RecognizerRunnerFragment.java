@@ -29,7 +29,6 @@ public class RecognizerRunnerFragment extends Fragment {
     private FrameLayout root;
     private RecognizerRunnerView view;
     private BaseCameraEventsListener cameraEventsListener;
-    private int splashScreenResourceId;
 
     /** What an activity hosting this fragment implements. */
     public interface ScanningOverlayBinder {
@@ -86,7 +85,6 @@ public class RecognizerRunnerFragment extends Fragment {
     }
 
     public void setSplashScreenResourceId(int splashScreenResourceId) {
-        this.splashScreenResourceId = splashScreenResourceId;
     }
 
     public void setCameraEventsListener(BaseCameraEventsListener listener) {

@@ -18,10 +18,6 @@ public class WorkQueueThread extends WorkQueue {
         handler = new Handler(thread.getLooper());
     }
 
-    public String getName() {
-        return thread.getName();
-    }
-
     @Override
     public void post(Runnable task) {
         handler.post(task);

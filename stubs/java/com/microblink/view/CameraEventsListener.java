@@ -1,20 +1,7 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members the app calls. */
 package com.microblink.view;
 
-import android.graphics.Rect;
-
-public interface CameraEventsListener {
-    void onCameraPreviewStarted();
-
-    void onCameraPreviewStopped();
-
-    void onAutofocusFailed();
-
-    void onAutofocusStarted(Rect[] rects);
-
-    void onAutofocusStopped(Rect[] rects);
-
+/** Hears of the camera, and that its permission was denied. */
+public interface CameraEventsListener extends BaseCameraEventsListener {
     void onCameraPermissionDenied();
-
-    void onError(Throwable error);
 }

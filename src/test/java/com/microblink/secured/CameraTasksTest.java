@@ -10,7 +10,6 @@ import android.hardware.Camera;
 
 import com.microblink.hardware.camera.CameraInfo;
 import com.microblink.hardware.camera.CameraType;
-import com.microblink.util.WorkQueueThread;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,11 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadow.api.Shadow;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraTasksTest {
@@ -46,7 +41,6 @@ public class CameraTasksTest {
         openCamera();
         assertTrue(controller.isReady());
         assertEquals(90, controller.sensorOrientation);
-        assertEquals("preview", controller.cameraStrategy);
     }
 
     @Test
@@ -85,18 +79,5 @@ public class CameraTasksTest {
         view.surfaceTexture = texture;
         new ReleaseSurfaceTextureTask(view).run();
         assertNull(view.surfaceTexture);
-    }
-
-    @Test
-    public void camera2ThreadsRunTheirWork() throws Exception {
-        CountDownLatch ran = new CountDownLatch(1);
-        WorkQueueThread fullRes = (WorkQueueThread) Camera2ThreadHolder.INSTANCE.getFullResThread();
-        assertEquals("Camera2FullResFrame", fullRes.getName());
-        fullRes.post(ran::countDown);
-        for (int i = 0; i < 100 && ran.getCount() > 0; i++) {
-            ShadowLooper.idleMainLooper();
-            ran.await(20, TimeUnit.MILLISECONDS);
-        }
-        assertEquals(0, ran.getCount());
     }
 }

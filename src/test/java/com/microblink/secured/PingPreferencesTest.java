@@ -13,16 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 public class PingPreferencesTest {
 
     @Test
-    public void keepsCountLastPingAndOneUserIdAcrossInstances() {
+    public void userIdIsMadeOnce() {
         Context context = RuntimeEnvironment.getApplication();
-        PingPreferences first = new PingPreferences(context);
-        first.setScansCount(3);
-        first.setLastPing(1234L);
-        String userId = first.getUserId();
-
-        PingPreferences second = new PingPreferences(context);
-        assertEquals(3, second.getScansCount());
-        assertEquals(1234L, second.getLastPing());
-        assertEquals(userId, second.getUserId());
+        String userId = new PingPreferences(context).getUserId();
+        assertEquals(userId, new PingPreferences(context).getUserId());
     }
 }

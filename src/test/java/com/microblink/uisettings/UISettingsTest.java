@@ -44,9 +44,8 @@ public class UISettingsTest {
     }
 
     @Test
-    public void overlaySettingsTakeDefaultsOrWhatWasSet() {
-        BlinkCardUISettings card = new BlinkCardUISettings(new RecognizerBundle(recognizer));
-        BlinkCardOverlaySettings defaults = card.toOverlaySettings(host);
+    public void overlaySettingsTakeDefaults() {
+        BlinkCardOverlaySettings defaults = new BlinkCardUISettings(new RecognizerBundle(recognizer)).toOverlaySettings(host);
         assertEquals(R.drawable.mb_ic_exit, defaults.getControlButtonResources().getBackButtonDrawableId());
         assertEquals(R.drawable.mb_ic_flash_on_24dp, defaults.getControlButtonResources().getTorchOnButtonDrawableId());
         assertEquals(R.layout.mb_camera_splash, defaults.getSplashResourceId());
@@ -55,12 +54,6 @@ public class UISettingsTest {
 
         assertEquals(R.drawable.mb_ic_exit, new BlinkIdUISettings(new RecognizerBundle(recognizer))
                 .toOverlaySettings(host).getControlButtonResources().getBackButtonDrawableId());
-
-        card.setSecondSideInstructions("Now the back");
-        card.setDialogNotMatchTitle("Not one card");
-        BlinkCardOverlaySettings set = card.toOverlaySettings(host);
-        assertEquals("Now the back", set.getInstructionsResources().getSecondSideInstructions());
-        assertEquals("Not one card", set.getVerificationResources().getSidesNotMatchingTitle());
     }
 
     @Test

@@ -14,7 +14,6 @@ public class RecognizerBundle {
     private static final String EXTRA = "com.microblink.entities.recognizers.RecognizerBundle";
     private static final Map<String, Recognizer<?>[]> saved = new HashMap<>();
     private Recognizer<?>[] recognizers;
-    private Recognizer<?>[] savedState;
     private int numMsBeforeTimeout = 10000;
     private RecognitionMode recognitionMode = RecognitionMode.RECOGNITION;
 
@@ -37,11 +36,9 @@ public class RecognizerBundle {
     }
 
     public void saveState() {
-        savedState = recognizers.clone();
     }
 
     public void clearSavedState() {
-        savedState = null;
     }
 
     public void saveToIntent(Intent intent) {

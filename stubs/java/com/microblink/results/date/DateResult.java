@@ -1,14 +1,12 @@
 /* Stand-in for the scanning SDK (com.microblink), which no registry serves: the members the app calls. */
 package com.microblink.results.date;
 
-/** A date read from a document, with the text it was read from. */
+/** A date read from a document. */
 public class DateResult {
     private final Date date;
-    private final String originalDateString;
 
-    DateResult(Date date, String originalDateString) {
+    DateResult(Date date) {
         this.date = date;
-        this.originalDateString = originalDateString;
     }
 
     /** Reads an AAMVA date, MMDDCCYY (US) or CCYYMMDD (Canada); null when it is none. */
@@ -20,14 +18,10 @@ public class DateResult {
         Date date = first <= 12
                 ? new Date(Integer.parseInt(text.substring(2, 4)), first, Integer.parseInt(text.substring(4)))
                 : new Date(Integer.parseInt(text.substring(6)), Integer.parseInt(text.substring(4, 6)), Integer.parseInt(text.substring(0, 4)));
-        return new DateResult(date, text);
+        return new DateResult(date);
     }
 
     public Date getDate() {
         return date;
-    }
-
-    public String getOriginalDateString() {
-        return originalDateString;
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the scanning SDK's camera view (com.microblink), which no registry serves. The camera
- * is a device and is not rebuilt: this view follows the lifecycle calls, keeps the torch state, and
+ * is a device and is not rebuilt: this view follows the lifecycle calls, switches the torch while it runs, and
  * takes what the camera sees through onBarcode: the text a licence's PDF417 barcode holds. */
 package com.microblink.view.recognition;
 
@@ -23,30 +23,17 @@ import com.microblink.metadata.MetadataCallbacks;
 import com.microblink.recognition.RecognitionSuccessType;
 import com.microblink.view.CameraAspectMode;
 import com.microblink.view.BaseCameraEventsListener;
-import com.microblink.view.CameraEventsListener;
 import com.microblink.view.OnActivityFlipListener;
 import com.microblink.view.OrientationAllowedListener;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class RecognizerRunnerView extends FrameLayout {
     private RecognizerBundle recognizerBundle;
     private ScanResultListener scanResultListener;
-    private CameraEventsListener cameraEventsListener;
-    private CameraAspectMode aspectMode = CameraAspectMode.ASPECT_FIT;
+    private BaseCameraEventsListener cameraEventsListener;
     private final boolean torchSupported = true;
-    private boolean torchOn;
     private boolean running;
     private boolean scanningPaused;
-    private boolean highResFrameCaptureEnabled;
-    private CameraType cameraType = CameraType.CAMERA_BACKFACE;
-    private Orientation initialOrientation = Orientation.ORIENTATION_PORTRAIT;
     private MetadataCallbacks metadataCallbacks;
-    private OrientationAllowedListener orientationAllowedListener;
-    private OnActivityFlipListener onActivityFlipListener;
-    private Rectangle scanningRegion;
-    private final List<OrientationChangeListener> orientationChangeListeners = new ArrayList<>();
 
     public RecognizerRunnerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,47 +49,8 @@ public class RecognizerRunnerView extends FrameLayout {
         this.scanResultListener = scanResultListener;
     }
 
-    public void setCameraEventsListener(CameraEventsListener cameraEventsListener) {
+    public void setCameraEventsListener(BaseCameraEventsListener cameraEventsListener) {
         this.cameraEventsListener = cameraEventsListener;
-    }
-
-    /** Takes the camera events of an overlay, which has no permission callback. */
-    public void setCameraEventsListener(final BaseCameraEventsListener listener) {
-        this.cameraEventsListener = new CameraEventsListener() {
-            @Override
-            public void onCameraPreviewStarted() {
-                listener.onCameraPreviewStarted();
-            }
-
-            @Override
-            public void onCameraPreviewStopped() {
-                listener.onCameraPreviewStopped();
-            }
-
-            @Override
-            public void onAutofocusFailed() {
-                listener.onAutofocusFailed();
-            }
-
-            @Override
-            public void onAutofocusStarted(android.graphics.Rect[] rects) {
-                listener.onAutofocusStarted(rects);
-            }
-
-            @Override
-            public void onAutofocusStopped(android.graphics.Rect[] rects) {
-                listener.onAutofocusStopped(rects);
-            }
-
-            @Override
-            public void onCameraPermissionDenied() {
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                listener.onError(error);
-            }
-        };
     }
 
     public void reconfigureRecognizers(RecognizerBundle recognizerBundle) {
@@ -113,27 +61,17 @@ public class RecognizerRunnerView extends FrameLayout {
         this.metadataCallbacks = metadataCallbacks;
     }
 
+    /** The device's orientation sensor is not rebuilt: the orientation never changes. */
     public void setOrientationAllowedListener(OrientationAllowedListener listener) {
-        this.orientationAllowedListener = listener;
     }
 
     public void setOnActivityFlipListener(OnActivityFlipListener listener) {
-        this.onActivityFlipListener = listener;
     }
 
     public void addOrientationChangeListener(OrientationChangeListener listener) {
-        orientationChangeListeners.add(listener);
-    }
-
-    /** The device turned: the listeners that follow the orientation hear of it. */
-    public void changeOrientation(Orientation orientation) {
-        for (OrientationChangeListener listener : orientationChangeListeners) {
-            listener.onOrientationChange(orientation);
-        }
     }
 
     public void setInitialOrientation(Orientation orientation) {
-        this.initialOrientation = orientation;
     }
 
     public int getHostScreenOrientation() {
@@ -144,18 +82,15 @@ public class RecognizerRunnerView extends FrameLayout {
     }
 
     public void setCameraType(CameraType cameraType) {
-        this.cameraType = cameraType;
     }
 
     public void setScanningRegion(Rectangle region, boolean rotatable) {
-        this.scanningRegion = region;
     }
 
     public void setMeteringAreas(RectF[] areas, boolean rotatable) {
     }
 
     public void setHighResFrameCaptureEnabled(boolean enabled) {
-        this.highResFrameCaptureEnabled = enabled;
     }
 
     /** The high resolution frame is what the camera last saw; the stand-in camera has none. */
@@ -168,7 +103,6 @@ public class RecognizerRunnerView extends FrameLayout {
     }
 
     public void setAspectMode(CameraAspectMode aspectMode) {
-        this.aspectMode = aspectMode;
     }
 
     public void create() {
@@ -187,7 +121,6 @@ public class RecognizerRunnerView extends FrameLayout {
 
     public void pause() {
         running = false;
-        torchOn = false;
         if (cameraEventsListener != null) {
             cameraEventsListener.onCameraPreviewStopped();
         }
@@ -211,24 +144,12 @@ public class RecognizerRunnerView extends FrameLayout {
         scanningPaused = false;
     }
 
-    public boolean isScanningPaused() {
-        return scanningPaused;
-    }
-
     public boolean isCameraTorchSupported() {
         return torchSupported;
     }
 
-    public boolean isTorchOn() {
-        return torchOn;
-    }
-
     public void setTorchState(boolean enabled, SuccessCallback callback) {
-        boolean done = running && torchSupported;
-        if (done) {
-            torchOn = enabled;
-        }
-        callback.onOperationDone(done);
+        callback.onOperationDone(running && torchSupported);
     }
 
     /** What the camera sees: while scanning runs, each recognizer reads it, then the listener hears. */

@@ -64,9 +64,9 @@ public class ViewfinderViewsTest {
         RecognizerRunnerView camera = new RecognizerRunnerView(host, null);
         camera.setRecognizerBundle(new RecognizerBundle());
         OrientationAwareQuadManager quads = new OrientationAwareQuadManager(1.0, 0.5, 0.9, camera);
-        camera.changeOrientation(Orientation.ORIENTATION_LANDSCAPE_LEFT);
+        quads.onOrientationChange(Orientation.ORIENTATION_LANDSCAPE_LEFT);
         assertEquals(0.5, quads.movableQuadView.getQuadWidth(), 0.0);
-        camera.changeOrientation(Orientation.ORIENTATION_PORTRAIT);
+        quads.onOrientationChange(Orientation.ORIENTATION_PORTRAIT);
         assertEquals(0.9, quads.movableQuadView.getQuadWidth(), 0.0);
     }
 }

@@ -4,9 +4,8 @@ package com.microblink.entities.recognizers.framegrabber;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.image.CurrentImageListener;
 
-/** Hands every frame the camera sees to its listener; it reads nothing. */
+/** Would hand each camera frame to its listener; the stand-in camera has no frames, and it reads nothing. */
 public class FrameGrabberRecognizer extends Recognizer<Recognizer.Result> {
-    private final CurrentImageListener listener;
     private final Recognizer.Result result = new Recognizer.Result() {
         @Override
         public State getResultState() {
@@ -15,11 +14,6 @@ public class FrameGrabberRecognizer extends Recognizer<Recognizer.Result> {
     };
 
     public FrameGrabberRecognizer(CurrentImageListener listener) {
-        this.listener = listener;
-    }
-
-    public CurrentImageListener getListener() {
-        return listener;
     }
 
     @Override

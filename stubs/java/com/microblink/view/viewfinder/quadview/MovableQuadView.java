@@ -19,10 +19,7 @@ public class MovableQuadView extends View implements ValueAnimator.AnimatorUpdat
     public ValueAnimator mAnimation;
     public UnnamedQuadAnimationCallback animationCallback;
     private QuadDrawer quadDrawer;
-    private boolean movable;
     private double quadWidth;
-    private double quadHeight;
-    private int hostActivityOrientation;
     private OnSizeChangedListener onSizeChangedListener;
 
     public MovableQuadView(Context context) {
@@ -33,8 +30,6 @@ public class MovableQuadView extends View implements ValueAnimator.AnimatorUpdat
         super(context);
         this.quadDrawer = quadDrawer;
         this.quadWidth = width;
-        this.quadHeight = height;
-        this.hostActivityOrientation = hostActivityOrientation;
     }
 
     @Override
@@ -44,7 +39,6 @@ public class MovableQuadView extends View implements ValueAnimator.AnimatorUpdat
     }
 
     public void setMovable(boolean movable) {
-        this.movable = movable;
     }
 
     public void setOnSizeChangedListener(OnSizeChangedListener listener) {
@@ -65,7 +59,6 @@ public class MovableQuadView extends View implements ValueAnimator.AnimatorUpdat
 
     public void setQuadSize(double width, double height) {
         this.quadWidth = width;
-        this.quadHeight = height;
         invalidate();
     }
 
@@ -73,11 +66,6 @@ public class MovableQuadView extends View implements ValueAnimator.AnimatorUpdat
         return quadWidth;
     }
 
-    public double getQuadHeight() {
-        return quadHeight;
-    }
-
     public void setHostActivityOrientation(int orientation) {
-        this.hostActivityOrientation = orientation;
     }
 }

@@ -3,7 +3,6 @@ package co.taltevio.scannr.ui.reset_password;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 

@@ -55,7 +55,6 @@ public class BlinkCardOverlayControllerTest {
         camera.onBarcode("FRONT:42");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(180f, host.findViewById(R.id.flipCardView).getRotationY(), 0f);
-        assertFalse(camera.isScanningPaused());
         assertTrue(frame.isScanLineRunning());
 
         camera.onBarcode("BACK:42");

@@ -1,7 +1,6 @@
 package com.microblink.fragment.overlay.verification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -112,12 +111,16 @@ public class DocumentVerificationOverlayControllerTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.INVISIBLE, camera.findViewById(R.id.tvGlareMessage).getVisibility());
 
+        List<Boolean> torch = new ArrayList<>();
+        overlay.setTorchStateListener(torch::add);
         camera.findViewById(R.id.defaultTorchButton).performClick();
-        assertTrue(camera.isTorchOn());
+        assertEquals(List.of(true), torch);
 
         overlay.pauseScanning();
-        assertTrue(camera.isScanningPaused());
+        see("FRONT:123");
+        assertEquals("Place the front side of the ID in the frame", text(R.id.documentScanInstructions));
         overlay.resumeScanning();
-        assertFalse(camera.isScanningPaused());
+        see("FRONT:123");
+        assertEquals("Place the back side of the ID in the frame", text(R.id.documentScanInstructions));
     }
 }

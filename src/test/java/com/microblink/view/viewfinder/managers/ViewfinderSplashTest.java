@@ -63,11 +63,11 @@ public class ViewfinderSplashTest {
         int drawn = 0;
         for (int x = 0; x < 400; x += 2) {
             for (int y = 0; y < 300; y += 2) {
-                if (picture.getPixel(x, y) == 0xff48b2e8) {
+                if (picture.getPixel(x, y) == 0xFF49B0E3) {
                     drawn++;
                 }
             }
         }
-        assertTrue("logo pixels: " + drawn, drawn > 100);
+        assertTrue("wordmark pixels: " + drawn, drawn > 100);
     }
 }

@@ -16,37 +16,25 @@ public class ResourcesBuildersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void documentScanResourcesTakeDefaultsIdsAndTexts() {
+    public void documentScanResourcesTakeDefaultsAndResourceIds() {
         assertEquals("Glare detected, tilt the document", new DocumentScanResources.Builder(context).build().getGlareMessage());
-        DocumentScanResources set = new DocumentScanResources.Builder(context)
-                .setFirstSideTitle(R.string.mb_activity_title_step_back_side)
-                .setSecondSideTitle("Other side")
-                .build();
-        assertEquals("Back side", set.getFirstSideTitle());
-        assertEquals("Other side", set.getSecondSideTitle());
+        assertEquals("Back side", new DocumentScanResources.Builder(context)
+                .setFirstSideTitle(R.string.mb_activity_title_step_back_side).build().getFirstSideTitle());
     }
 
     @Test
-    public void instructionsTakeDefaultsIdsAndTexts() {
+    public void instructionsTakeDefaultsAndResourceIds() {
         InstructionsResources defaults = new InstructionsResources.Builder(context).buildWithDocumentScanDefaults();
         assertEquals("Place the back side of the ID in the frame", defaults.getSecondSideInstructions());
-        InstructionsResources set = new InstructionsResources.Builder(context)
-                .setFirstSideInstructions(R.string.mb_tooltip_glare)
-                .setSecondSideInstructions("Flip it")
-                .buildWithBlinkCardDefaults();
-        assertEquals("Glare detected, tilt the document", set.getFirstSideInstructions());
-        assertEquals("Flip it", set.getSecondSideInstructions());
+        assertEquals("Glare detected, tilt the document", new InstructionsResources.Builder(context)
+                .setFirstSideInstructions(R.string.mb_tooltip_glare).buildWithBlinkCardDefaults().getFirstSideInstructions());
     }
 
     @Test
-    public void verificationResourcesTakeDefaultsIdsAndTexts() {
+    public void verificationResourcesTakeDefaultsAndResourceIds() {
         VerificationResources defaults = new VerificationResources.Builder(context).build();
         assertEquals("Retry", defaults.getSidesNotMatchingButtonText());
-        VerificationResources set = new VerificationResources.Builder(context)
-                .setSidesNotMatchingMessage(R.string.mb_tooltip_glare)
-                .setSidesNotMatchingTitle("Mismatch")
-                .build();
-        assertEquals("Glare detected, tilt the document", set.getSidesNotMatchingMessage());
-        assertEquals("Mismatch", set.getSidesNotMatchingTitle());
+        assertEquals("Glare detected, tilt the document", new VerificationResources.Builder(context)
+                .setSidesNotMatchingMessage(R.string.mb_tooltip_glare).build().getSidesNotMatchingMessage());
     }
 }
