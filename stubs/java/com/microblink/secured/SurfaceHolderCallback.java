@@ -6,7 +6,9 @@ import com.microblink.secured.FrameProcessor.Callback;
 
 public class SurfaceHolderCallback implements SurfaceHolder.Callback {
     public CameraPreviewSurface surface;
-    public SurfaceHolderCallback(CameraPreviewSurface owner) {}
+    public SurfaceHolderCallback(CameraPreviewSurface owner) {
+        surface = owner;
+    }
     public void surfaceCreated(SurfaceHolder h) {}
     public void surfaceChanged(SurfaceHolder h, int f, int w, int hh) {}
     public void surfaceDestroyed(SurfaceHolder h) {}

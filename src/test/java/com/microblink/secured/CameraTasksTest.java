@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.microblink.hardware.camera.CameraInfo;
 import com.microblink.hardware.camera.CameraType;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadow.api.Shadow;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +82,17 @@ public class CameraTasksTest {
         view.surfaceTexture = texture;
         new ReleaseSurfaceTextureTask(view).run();
         assertNull(view.surfaceTexture);
+    }
+
+    @Test
+    public void removerTakesThePreviewCallbackOffItsHolder() {
+        CameraPreviewSurface preview = new CameraPreviewSurface(null, null);
+        SurfaceHolder.Callback callback = preview.getSurfaceHolderCallback();
+        SurfaceHolder holder = new SurfaceView(RuntimeEnvironment.getApplication()).getHolder();
+        holder.addCallback(callback);
+        preview.surfaceHolder = holder;
+        new SurfaceCallbackRemover((SurfaceHolderCallback) callback, callback).run();
+        assertFalse(((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks().contains(callback));
+        assertNull(preview.surfaceHolder);
     }
 }

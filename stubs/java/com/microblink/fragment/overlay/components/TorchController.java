@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.microblink.fragment.overlay.verification.OverlayTorchStateListener;
 import com.microblink.hardware.SuccessCallback;
+import com.microblink.library.R;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
 /** A torch button: switches the camera's torch and shows its state. */
@@ -18,7 +19,7 @@ public class TorchController {
     private OverlayTorchStateListener listener;
 
     public void setup(ImageView button, RecognizerRunnerView camera) {
-        setup(button, camera, 0, 0);
+        setup(button, camera, R.drawable.mb_ic_flash_off_24dp, R.drawable.mb_ic_flash_on_24dp);
     }
 
     public void setup(ImageView button, RecognizerRunnerView camera, int offIcon, int onIcon) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.media.MediaPlayer;
+import android.widget.ImageView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -78,6 +79,15 @@ public class BasicOverlayControllerTest {
         assertEquals(1, overlay.getHighResImagesBundle().getImages().size());
         assertEquals("Scanned", status(host));
         assertEquals(ShadowMediaPlayer.State.STARTED, Shadows.shadowOf(players.get(0)).getState());
+    }
+
+    @Test
+    public void torchButtonShowsTheTorchState() {
+        ImageView torch = host(false).findViewById(R.id.defaultTorchButton);
+        torch.performClick();
+        assertEquals(R.drawable.mb_ic_flash_on_24dp, Shadows.shadowOf(torch.getDrawable()).getCreatedFromResId());
+        torch.performClick();
+        assertEquals(R.drawable.mb_ic_flash_off_24dp, Shadows.shadowOf(torch.getDrawable()).getCreatedFromResId());
     }
 
     @Test
