@@ -2,7 +2,6 @@
 package com.microblink.secured;
 
 import android.view.SurfaceHolder;
-import com.microblink.secured.FrameProcessor.Callback;
 
 public class SurfaceHolderCallback implements SurfaceHolder.Callback {
     public CameraPreviewSurface surface;

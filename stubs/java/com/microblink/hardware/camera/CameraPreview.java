@@ -3,7 +3,6 @@ package com.microblink.hardware.camera;
 
 import android.view.SurfaceHolder;
 import android.view.TextureView;
-import com.microblink.secured.FrameProcessor.Callback;
 
 public interface CameraPreview {
     TextureView.SurfaceTextureListener getSurfaceTextureListener();
