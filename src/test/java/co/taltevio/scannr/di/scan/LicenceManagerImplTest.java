@@ -56,7 +56,10 @@ public class LicenceManagerImplTest extends AppTest {
     public void rejectedTokenLogsOut() {
         preferences().setAccountEmail("gone@example.com");
         preferences().setAccountToken("expired");
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ScanActivity scan;
+        synchronized (server) { // the server answers after the screen has started, as over a network
+            scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        }
         waitForDialog("Your session has ended. Please log in again.");
         assertEquals("", preferences().getAccountToken());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
