@@ -36,6 +36,11 @@ class ResetPasswordPresenter(
             // again; empty input never shows it.
             view.showLoading()
             if (newPassword == confirmPassword) {
+                // Without a reset link there is no token, so nothing is sent.
+                if (!::token.isInitialized) {
+                    view.hideLoading()
+                    return
+                }
                 resetPasswordInteractor.fetchSubscription(ResetPasswordRequest(ResetPasswordUser(newPassword, confirmPassword, token)))
                         .subscribeOn(ioScheduler)
                         .observeOn(callbackScheduler)

@@ -1,6 +1,7 @@
 package co.taltevio.scannr.ui.reset_password;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
@@ -54,10 +55,14 @@ public class ResetPasswordActivityTest extends AppTest {
     }
 
     @Test
-    public void mismatchedPasswordsAreRefused() throws Exception {
+    public void nothingIsSentOnMismatchOrWithoutLink() throws Exception {
         register("dan@example.com", "old");
         submit(openLink(resetLink("dan@example.com")), "new", "other");
         waitForDialog("The passwords do not match.");
+
+        ResetPasswordActivity withoutLink = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        submit(withoutLink, "new", "new");
+        assertNull(shadowOf(withoutLink).getNextStartedActivity());
     }
 
     @Test
