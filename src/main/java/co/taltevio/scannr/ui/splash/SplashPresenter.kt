@@ -74,7 +74,7 @@ class SplashPresenter(private val view: SplashView,
     }
 
     fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun verifyPurchases(purchases: List<Purchase>, onComplete: () -> Unit) {

@@ -12,6 +12,7 @@ import co.taltevio.scannr.ui.scan.ScanActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.solovyev.android.checkout.OwnedPurchases;
 
@@ -42,9 +43,13 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void ownedPurchaseIsSentAndRefused() {
-        SplashActivity splash = start();
-        nextScreen(splash);
+    public void ownedPurchaseIsSentAndRefusedAfterReturningFromBackground() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.stop();
+        controller.restart();
+        ShadowLooper.idleMainLooper();
+        SplashActivity splash = controller.get();
+        shadowOf(splash).clearNextStartedActivities();
         splash.presenter.onProductsLoaded(OwnedPurchases.of("co.taltevio.scannrapp_1year", "purchase-token"));
         String[] next = new String[1];
         waitUntil(() -> {
