@@ -55,7 +55,11 @@ class SendScanActivity : BaseActivity(), SendScanView {
             hasUnsavedChanges = true
         }
         // A click on any of the three fields counts as a change even if no text is typed, and it
-        // resets the test button label.
+        // resets the test button label. The first tap on an unfocused field only focuses it, so
+        // gaining focus counts as that click.
+        for (field in listOf(etServiceUrl, etServicePassword, etServiceUsername)) {
+            field.setOnFocusChangeListener { view, hasFocus -> if (hasFocus) view.performClick() }
+        }
         etServiceUrl.setOnClickListener {
             presenter.onUrlFieldClicked()
             btnSaveSendScanSettings.isEnabled = true

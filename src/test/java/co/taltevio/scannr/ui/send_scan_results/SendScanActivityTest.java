@@ -96,5 +96,12 @@ public class SendScanActivityTest extends AppTest {
         controller.get().onBackPressed();
         assertFalse(controller.get().isFinishing());
         assertEquals("You have unsaved changes. Leave anyway?", dialogMessage());
+
+        preferences().setSendScansUrl("https://receiver.example/scans");
+        SendScanActivity focused = open();
+        focused.findViewById(R.id.etServiceUrl).requestFocus(); // what the first tap on a field does
+        type(focused, R.id.etServiceUrl, "https://other.example/scans");
+        focused.onBackPressed();
+        assertFalse(focused.isFinishing());
     }
 }
