@@ -63,6 +63,8 @@ import timber.log.Timber
 class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsListener {
 
     private val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
+    // The flexible update's listener, unregistered when a new flow starts or the screen is destroyed.
+    private var installStateListener: InstallStateUpdatedListener? = null
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
     private lateinit var usdlRecognizer: UsdlRecognizer
@@ -90,6 +92,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
 
         presenter.onDestroy()
         recognizerRunnerView.destroy()
+        installStateListener?.let { appUpdateManager.unregisterListener(it) }
     }
 
     override fun onPause() {
@@ -599,7 +602,9 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
         appUpdateInfo: AppUpdateInfo
     ) {
         // The listener removes itself once the download finishes or is cancelled, so it is not
-        // kept by the update manager after that.
+        // kept by the update manager after that. A declined or failed flow leaves it to the next
+        // flow or to onDestroy.
+        installStateListener?.let { appUpdateManager.unregisterListener(it) }
         appUpdateManager.registerListener(object : InstallStateUpdatedListener {
             override fun onStateUpdate(state: InstallState) {
                 when (state.installStatus()) {
@@ -610,7 +615,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
                     CANCELED -> appUpdateManager.unregisterListener(this)
                 }
             }
-        })
+        }.also { installStateListener = it })
 
         appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
