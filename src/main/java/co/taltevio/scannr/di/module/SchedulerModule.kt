@@ -5,6 +5,7 @@ import dagger.Provides
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Named
 
 @Module
 class SchedulerModule {
@@ -14,8 +15,10 @@ class SchedulerModule {
      * blocking network and disk work.
      */
     @Provides
+    @Named("main")
     fun provideMainThreadScheduler(): Scheduler = AndroidSchedulers.mainThread()
 
     @Provides
+    @Named("io")
     fun provideIoScheduler(): Scheduler = Schedulers.io()
 }
