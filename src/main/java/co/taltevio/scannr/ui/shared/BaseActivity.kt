@@ -132,5 +132,6 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     override fun onDestroy() {
         super.onDestroy()
         Timber.e("onDestroy(): ${javaClass.simpleName}")
+        hideLoading()
     }
 }

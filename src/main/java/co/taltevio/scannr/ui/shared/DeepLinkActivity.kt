@@ -15,7 +15,7 @@ import timber.log.Timber
 
 /**
  * Resolves a dynamic link, starts the matching screen, and finishes itself once the lookup
- * succeeds.
+ * ends.
  */
 class DeepLinkActivity : AppCompatActivity() {
 
@@ -42,8 +42,9 @@ class DeepLinkActivity : AppCompatActivity() {
             // always closes this screen.
             finish()
         })
-        // A failure is only logged and does not finish this screen.
+        // A failure is logged and, like a successful lookup, closes this screen.
         task.addOnFailureListener(this, DynamicLinkFailureListener)
+        task.addOnFailureListener(this) { finish() }
     }
 
     private object DynamicLinkFailureListener : OnFailureListener {
