@@ -20,6 +20,8 @@ public class ResourcesBuildersTest {
         assertEquals("Glare detected, tilt the document", new DocumentScanResources.Builder(context).build().getGlareMessage());
         assertEquals("Back side", new DocumentScanResources.Builder(context)
                 .setFirstSideTitle(R.string.mb_activity_title_step_back_side).build().getFirstSideTitle());
+        assertEquals("Back side", new DocumentScanResources.Builder(context)
+                .setGlareMessage(R.string.mb_activity_title_step_back_side).build().getGlareMessage());
     }
 
     @Test
