@@ -101,13 +101,13 @@ public class DocumentScanResources {
         }
 
         /**
-         * Only the glare message gets a default here, the library's glare tooltip, so the built
-         * object never has a null glare message; titles and splash messages that were never set
-         * come out null. The builder is not reset, so build() can be called again with the same
-         * values.
+         * Only the glare message gets a default here; titles and splash messages that were never
+         * set come out null. The builder is not reset, so build() can be called again with the
+         * same values.
          */
         public DocumentScanResources build() {
-            return new DocumentScanResources(glareMessage != null ? glareMessage : mContext.getString(R.string.mb_tooltip_glare), firstSideTitle, secondSideTitle, firstSideSplashMessage,
+            return new DocumentScanResources(glareMessage != null ? glareMessage : mContext.getString(R.string.mb_tooltip_glare),
+                    firstSideTitle, secondSideTitle, firstSideSplashMessage,
                     secondSideSplashMessage, firstSideSplashIcon, secondSideSplashIcon, firstSideInstructionsIcon, secondSideInstructionsIcon);
         }
 
