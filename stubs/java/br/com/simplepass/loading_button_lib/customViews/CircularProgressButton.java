@@ -1,5 +1,5 @@
 /* Stand-in for the loading button of loading-button-android, which no registry serves: a Button
- * with the members this app calls, under the names its callers use. */
+ * with the members this app calls. */
 package br.com.simplepass.loading_button_lib.customViews;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class CircularProgressButton extends AppCompatButton {
     }
 
     /** Starts the loading state: the button shows a wait mark and takes no clicks. */
-    public void n() {
+    public void startAnimation() {
         if (idleText == null) {
             idleText = getText();
             setText("…");
@@ -29,7 +29,7 @@ public class CircularProgressButton extends AppCompatButton {
     }
 
     /** Ends the loading state. */
-    public void l() {
+    public void revertAnimation() {
         if (idleText != null) {
             setText(idleText);
             idleText = null;
@@ -38,8 +38,8 @@ public class CircularProgressButton extends AppCompatButton {
     }
 
     /** Ends the loading state, then tells the listener. */
-    public void m(OnAnimationEndListener listener) {
-        l();
+    public void revertAnimation(OnAnimationEndListener listener) {
+        revertAnimation();
         listener.onAnimationEnd();
     }
 }

@@ -44,10 +44,10 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordView {
     }
 
     override fun showLoading() {
-        findViewById<CircularProgressButton>(ViewIds.btnSendPassword).n()
+        findViewById<CircularProgressButton>(ViewIds.btnSendPassword).startAnimation()
     }
 
     override fun hideLoading() {
-        findViewById<CircularProgressButton>(ViewIds.btnSendPassword).l()
+        findViewById<CircularProgressButton>(ViewIds.btnSendPassword).revertAnimation()
     }
 }

@@ -73,11 +73,11 @@ class LoginActivity : BaseActivity(), LoginView {
     }
 
     override fun showLoading() {
-        btnLogin.n()
+        btnLogin.startAnimation()
     }
 
     override fun hideLoading() {
-        btnLogin.l()
+        btnLogin.revertAnimation()
     }
 
     override fun navigateToScan() {

@@ -17,7 +17,7 @@ class RegisterActivity : BaseActivity(), RegisterView {
     lateinit var presenter: RegisterPresenter
 
     override fun hideLoading() {
-        btnRegister.l()
+        btnRegister.revertAnimation()
     }
 
     override fun navigateToScan() {
@@ -57,6 +57,6 @@ class RegisterActivity : BaseActivity(), RegisterView {
     }
 
     override fun showLoading() {
-        btnRegister.n()
+        btnRegister.startAnimation()
     }
 }

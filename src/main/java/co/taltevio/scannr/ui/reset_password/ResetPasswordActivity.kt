@@ -52,11 +52,11 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordView {
     }
 
     override fun showLoading() {
-        btnResetPassword.n()
+        btnResetPassword.startAnimation()
     }
 
     override fun hideLoading() {
-        btnResetPassword.l()
+        btnResetPassword.revertAnimation()
     }
 
     override fun openScan() {

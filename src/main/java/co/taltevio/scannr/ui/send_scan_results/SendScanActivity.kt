@@ -85,7 +85,7 @@ class SendScanActivity : BaseActivity(), SendScanView {
             presenter.testConnection(url,username,password, basicAuthenticationSwitch.isChecked)
         }
         btnSaveSendScanSettings.setOnClickListener {
-            btnSaveSendScanSettings.n()
+            btnSaveSendScanSettings.startAnimation()
             val url = etServiceUrl.text.toString()
             val username = etServiceUsername.text.toString()
             val userPassword = etServicePassword.text.toString()
@@ -93,14 +93,14 @@ class SendScanActivity : BaseActivity(), SendScanView {
             // Save stays disabled until the next edit.
             hasUnsavedChanges = false
             btnSaveSendScanSettings.isEnabled = false
-            btnSaveSendScanSettings.l()
+            btnSaveSendScanSettings.revertAnimation()
 
         }
     }
     // Shows the failed-test state on the test button.
     override fun showLoading2() {
         btnTestRequest.background = ScannrApp.instance.getDrawable(R.drawable.btn_background_test_url_invalid)
-        btnTestRequest.m {
+        btnTestRequest.revertAnimation {
             btnTestRequest.setText(R.string.send_scanning_results_test_failed)
         }
     }
@@ -122,7 +122,7 @@ class SendScanActivity : BaseActivity(), SendScanView {
     }
 
     override fun showLoading() {
-        btnTestRequest.n()
+        btnTestRequest.startAnimation()
 
     }
 
@@ -199,7 +199,7 @@ class SendScanActivity : BaseActivity(), SendScanView {
 
     override fun close() {
         btnTestRequest.background = ScannrApp.instance.getDrawable(R.drawable.btn_background_test_url)
-        (btnTestRequest).m {
+        btnTestRequest.revertAnimation {
         btnTestRequest.setText(R.string.send_scanning_results_test_completed_successfully) }
     }
 
