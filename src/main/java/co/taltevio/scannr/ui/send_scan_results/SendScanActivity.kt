@@ -97,26 +97,24 @@ class SendScanActivity : BaseActivity(), SendScanView {
 
         }
     }
-    // Shows the failed-test state on the test button.
-    override fun showLoading2() {
+    override fun showTestFailed() {
         btnTestRequest.background = ScannrApp.instance.getDrawable(R.drawable.btn_background_test_url_invalid)
         btnTestRequest.revertAnimation {
             btnTestRequest.setText(R.string.send_scanning_results_test_failed)
         }
     }
 
-    override fun showSendSuccessMessage() {
+    override fun resetTestButton() {
         btnTestRequest.background = ScannrApp.instance.getDrawable(R.drawable.btn_background_test_url)
         btnTestRequest.setText(R.string.send_scanning_results_send_test_request)
     }
 
-    // Here this sets the basic authentication switch.
-    override fun setProgressVisible(isVisible: Boolean) {
-        basicAuthenticationSwitch.isChecked = isVisible
+    override fun setBasicAuthEnabled(enabled: Boolean) {
+        basicAuthenticationSwitch.isChecked = enabled
     }
 
-    // Shows the credential fields. showSuccess hides them again.
-    override fun hideLoading2() {
+    // Shows the credential fields. hideCredentials hides them again.
+    override fun showCredentials() {
         etServicePassword.visibility = View.VISIBLE
         etServiceUsername.visibility= View.VISIBLE
     }
@@ -126,31 +124,31 @@ class SendScanActivity : BaseActivity(), SendScanView {
 
     }
 
-    // Hides the URL, auth, test and save controls. showEmptyState restores them.
-    override fun showError() {
+    // Hides the URL, auth, test and save controls. showServiceSettings restores them.
+    override fun hideServiceSettings() {
         etServiceUrl.visibility = View.GONE
         basicAuthenticationLayout.visibility = View.GONE
         btnTestRequest.visibility = View.GONE
         btnSaveSendScanSettings.visibility = View.GONE
     }
-    override fun showEmptyState() {
+    override fun showServiceSettings() {
         etServiceUrl.visibility = View.VISIBLE
         basicAuthenticationLayout.visibility = View.VISIBLE
         btnTestRequest.visibility = View.VISIBLE
         btnSaveSendScanSettings.visibility = View.VISIBLE
     }
 
-    override fun showSuccess() {
+    override fun hideCredentials() {
         etServicePassword.visibility = View.GONE
         etServiceUsername.visibility= View.GONE
     }
 
-    override fun showShareDialog(username: String, password: String) {
+    override fun setCredentials(username: String, password: String) {
         etServiceUsername.setText(username)
         etServicePassword.setText(password)
     }
 
-    override fun showMessage(url: String) {
+    override fun setServiceUrl(url: String) {
         etServiceUrl.setText(url)
     }
 
@@ -197,7 +195,7 @@ class SendScanActivity : BaseActivity(), SendScanView {
         presenter.loadSettings()
     }
 
-    override fun close() {
+    override fun showTestPassed() {
         btnTestRequest.background = ScannrApp.instance.getDrawable(R.drawable.btn_background_test_url)
         btnTestRequest.revertAnimation {
         btnTestRequest.setText(R.string.send_scanning_results_test_completed_successfully) }

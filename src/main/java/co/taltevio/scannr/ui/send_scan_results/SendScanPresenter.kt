@@ -58,7 +58,7 @@ class SendScanPresenter(
      * edited values.
      */
     fun onUrlFieldClicked() {
-        view.showSendSuccessMessage()
+        view.resetTestButton()
     }
 
     fun loadSettings() {
@@ -66,15 +66,15 @@ class SendScanPresenter(
         // and persisted.
         if(preference.isSendScanningResults && preference.sendScansUrl.isNotEmpty()) {
             view.setSendEnabled(true)
-            view.showEmptyState()
-            view.showMessage(preference.sendScansUrl)
-            view.showSendSuccessMessage()
+            view.showServiceSettings()
+            view.setServiceUrl(preference.sendScansUrl)
+            view.resetTestButton()
 
         } else {
             preference.isSendScanningResults = false
             view.setSendEnabled(false)
-            view.showError()
-            view.showSuccess()
+            view.hideServiceSettings()
+            view.hideCredentials()
         }
         // Credentials come from the ServiceData row whose id equals currentApiId. With no such
         // row, the fields keep their current text.
@@ -82,13 +82,13 @@ class SendScanPresenter(
             val user = (SQLite.select() from ServiceData::class where (ApiAdapter.idColumn eq preference.currentApiId)).querySingle()
 
             if (user != null) {
-                view.showShareDialog(user.username, user.password)
+                view.setCredentials(user.username, user.password)
             }
-            view.setProgressVisible(true)
-            view.hideLoading2()
+            view.setBasicAuthEnabled(true)
+            view.showCredentials()
         } else {
-            view.setProgressVisible(false)
-            view.showSuccess()
+            view.setBasicAuthEnabled(false)
+            view.hideCredentials()
         }
     }
 
@@ -96,40 +96,40 @@ class SendScanPresenter(
      * The switch state is persisted immediately, before any save.
      */
     fun onBasicAuthToggled(isEnabled: Boolean) {
-        view.showSendSuccessMessage()
+        view.resetTestButton()
         if(isEnabled) {
             preference.isBasicAuthentication = true
             val user = (SQLite.select() from ServiceData::class where (ApiAdapter.idColumn eq preference.currentApiId)).querySingle()
 
             if (user != null) {
-                view.showShareDialog(user.username, user.password)
+                view.setCredentials(user.username, user.password)
             }
-            view.setProgressVisible(true)
-            view.hideLoading2()
+            view.setBasicAuthEnabled(true)
+            view.showCredentials()
         } else {
             preference.isBasicAuthentication = false
-            view.setProgressVisible(false)
-            view.showSuccess()
+            view.setBasicAuthEnabled(false)
+            view.hideCredentials()
         }
 
     }
 
     fun onSendScanToggled(isEnabled: Boolean) {
-        view.showSendSuccessMessage()
+        view.resetTestButton()
         if(isEnabled) {
             preference.isSendScanningResults = true
-            view.showMessage(preference.sendScansUrl)
+            view.setServiceUrl(preference.sendScansUrl)
             view.setSendEnabled(true)
-            view.showEmptyState()
+            view.showServiceSettings()
         }
         else {
             preference.isSendScanningResults = false
             view.setSendEnabled(false)
-            view.showError()
+            view.hideServiceSettings()
             // Turning sending off also turns basic authentication off.
             preference.isBasicAuthentication = false
-            view.setProgressVisible(false)
-            view.showSuccess()
+            view.setBasicAuthEnabled(false)
+            view.hideCredentials()
         }
     }
 
@@ -150,11 +150,11 @@ class SendScanPresenter(
         }
         val cleanUrl = ensureHttpScheme(serviceUrl)
         preference.sendScansUrl = cleanUrl
-        view.showMessage(preference.sendScansUrl)
+        view.setServiceUrl(preference.sendScansUrl)
         // A null result still logs the event, with a null "domain".
-        val myUnixUrl = cleanUrl.toHttpUrlOrNull()?.topPrivateDomain()
+        val domain = cleanUrl.toHttpUrlOrNull()?.topPrivateDomain()
         val bundle = Bundle()
-        bundle.putString("domain", myUnixUrl)
+        bundle.putString("domain", domain)
         firebaseManager.logEvent("change_service_url", bundle)
         // Credentials are stored only when basic auth is on and both values are non-empty.
         // Otherwise a URL-only row is saved, and currentApiId then points at a row without
@@ -189,11 +189,11 @@ class SendScanPresenter(
             val cleanUrl = ensureHttpScheme(url)
             val authUsername = if (authToggled) (username) else null
             val userPassword = if (authToggled) (password) else null
-            view.showMessage(cleanUrl)
+            view.setServiceUrl(cleanUrl)
             // Sample scan payload sent as the test request
-            val LicenseHolder = ScanningResult("01012000","180","70","A","D01234567","Y","154","1","68 IN","123456","12345678","DOE","AA","1234 Address","N","A","AA","01012020","2001-12-01 00.00.00.000000","CITY NAME","BR","68","1","B","GRN","0","DOE,JOHN,A","12345-1234","JOHN")
+            val sampleResult = ScanningResult("01012000","180","70","A","D01234567","Y","154","1","68 IN","123456","12345678","DOE","AA","1234 Address","N","A","AA","01012020","2001-12-01 00.00.00.000000","CITY NAME","BR","68","1","B","GRN","0","DOE,JOHN,A","12345-1234","JOHN")
             // Fixed sample data, so the test never depends on a real scan.
-            val scan = Scan("1421336230",LicenseHolder)
+            val scan = Scan("1421336230",sampleResult)
                 sendScanInteractor.submitScan(cleanUrl,authUsername,userPassword,scan)
                     .subscribeOn(ioScheduler)
                     .observeOn(callbackScheduler)
@@ -210,7 +210,7 @@ class SendScanPresenter(
                                 view.showErrorAlert(stringManager.format(R.string.alert_error_title), stringManager.format(R.string.alert_no_internet))
                             }
                             view.hideLoading()
-                            view.showLoading2()
+                            view.showTestFailed()
                         }
 
                         override fun showUnknownError(throwable: Throwable) {
@@ -229,12 +229,11 @@ class SendScanPresenter(
                             }
                         }
                             view.hideLoading()
-                        view.showLoading2()
+                        view.showTestFailed()
                     }
-                    // close() shows the successful-test state on the button.
                     override fun onComplete() {
                        view.hideLoading()
-                        view.close()
+                        view.showTestPassed()
                         }
                     }
                 )
