@@ -27,7 +27,7 @@ public final class AppInjectors {
         scannrApp.sharedPreferences = preferences;
     }
 
-    public static void setAppUtils(ScannrApp scannrApp, Analytics appUtils) {
-        scannrApp.firebaseManager = appUtils;
+    public static void setAnalytics(ScannrApp scannrApp, Analytics analytics) {
+        scannrApp.firebaseManager = analytics;
     }
 }

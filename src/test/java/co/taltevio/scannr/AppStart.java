@@ -39,7 +39,7 @@ public class AppStart {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         String token = System.getProperty("scannr.accountToken", "");
         if (!token.isEmpty()) {
-            ScannrApp.Companion.getInstance().getAppComponent().getLicenceRepository().setAccountToken(token);
+            ScannrApp.Companion.getInstance().getAppComponent().getPreferences().setAccountToken(token);
         }
         File screens = new File("target/screens");
         screens.mkdirs();

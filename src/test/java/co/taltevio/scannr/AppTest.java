@@ -71,7 +71,7 @@ public abstract class AppTest {
     }
 
     protected static Preferences preferences() {
-        return ScannrApp.Companion.getInstance().getAppComponent().getLicenceRepository();
+        return ScannrApp.Companion.getInstance().getAppComponent().getPreferences();
     }
 
     /** Lets the main looper run until the condition holds, for up to fifteen seconds. */

@@ -26,5 +26,5 @@ interface AppComponent {
 
     fun getRetrofit(): Retrofit
     fun getApiService(): ScannrApi
-    fun getLicenceRepository(): Preferences
+    fun getPreferences(): Preferences
 }

@@ -5,23 +5,23 @@ import android.content.Context;
 
 import co.taltevio.scannr.AppInjectors;
 import co.taltevio.scannr.ScannrApp;
-import co.taltevio.scannr.analytics.ContextFactory;
+import co.taltevio.scannr.analytics.AppsFlyerTrackerFactory;
 import co.taltevio.scannr.analytics.EventTracker;
 import co.taltevio.scannr.di.statistics.PurchaseInteractorImpl;
 import co.taltevio.scannr.di.statistics.ProfileInteractorImpl;
 import co.taltevio.scannr.di.statistics.SubscriptionInteractorImpl;
 import co.taltevio.scannr.di.statistics.ScanSubmitterImpl;
-import co.taltevio.scannr.di.statistics.StatisticsViewModelFactory;
+import co.taltevio.scannr.di.statistics.LicenceInteractorFactory;
 import co.taltevio.scannr.di.statistics.UserInteractorImpl;
 import co.taltevio.scannr.di.statistics.UserLookupImpl;
 import co.taltevio.scannr.di.results.LicenseCheck;
-import co.taltevio.scannr.di.results.ScanCounterFactory;
-import co.taltevio.scannr.di.results.ScanResultRepositoryFactory;
+import co.taltevio.scannr.di.results.RepositorySourceFactory;
+import co.taltevio.scannr.di.results.UserAgentInterceptorFactory;
 import co.taltevio.scannr.di.results.ScannrApi;
 import co.taltevio.scannr.di.results.UserAgentInterceptor;
 import co.taltevio.scannr.di.scan.LicenceManager;
-import co.taltevio.scannr.di.scan.ScanViewModelFactory;
-import co.taltevio.scannr.di.processing.ImageProcessorFactory;
+import co.taltevio.scannr.di.scan.LicenceManagerFactory;
+import co.taltevio.scannr.di.processing.SharedPreferencesStoreFactory;
 import co.taltevio.scannr.di.processing.Preferences;
 import co.taltevio.scannr.di.activities.ChooseLicenceActivitySubcomponent;
 import co.taltevio.scannr.di.activities.ForgotPasswordActivitySubcomponent;
@@ -36,20 +36,20 @@ import co.taltevio.scannr.di.activities.StatisticsActivitySubcomponent;
 import co.taltevio.scannr.di.module.ApiModule;
 import co.taltevio.scannr.di.module.ApiServiceProvider;
 import co.taltevio.scannr.di.module.ApplicationModule;
-import co.taltevio.scannr.di.module.AppConfigProvider;
-import co.taltevio.scannr.di.module.BillingProvider;
+import co.taltevio.scannr.di.module.PreferencesProvider;
 import co.taltevio.scannr.di.module.CheckoutProvider;
+import co.taltevio.scannr.di.module.BillingProvider;
 import co.taltevio.scannr.di.module.ContextProvider;
-import co.taltevio.scannr.di.module.ErrorHandlerProvider;
+import co.taltevio.scannr.di.module.StringFormatterProvider;
 import co.taltevio.scannr.di.module.HttpClientProvider;
-import co.taltevio.scannr.di.module.IoSchedulerProvider;
 import co.taltevio.scannr.di.module.MainSchedulerProvider;
-import co.taltevio.scannr.di.module.RepositoryProvider;
+import co.taltevio.scannr.di.module.IoSchedulerProvider;
+import co.taltevio.scannr.di.module.LicenseCheckProvider;
 import co.taltevio.scannr.di.module.ResourcesProvider;
 import co.taltevio.scannr.di.module.RetrofitProvider;
-import co.taltevio.scannr.di.module.ScanHelperProvider;
+import co.taltevio.scannr.di.module.LicenceManagerProvider;
 import co.taltevio.scannr.di.module.SchedulerModule;
-import co.taltevio.scannr.di.module.StorageProvider;
+import co.taltevio.scannr.di.module.AnalyticsProvider;
 import co.taltevio.scannr.ui.choose_licence.ChooseLicenceActivity;
 import co.taltevio.scannr.ui.choose_licence.ChooseLicenceInjector;
 import co.taltevio.scannr.ui.choose_licence.LicensePresenter;
@@ -74,7 +74,7 @@ import co.taltevio.scannr.ui.send_scan_results.SendScanPresenter;
 import co.taltevio.scannr.ui.settings.SettingsActivity;
 import co.taltevio.scannr.ui.settings.SettingsInjector;
 import co.taltevio.scannr.ui.settings.SettingsPresenter;
-import co.taltevio.scannr.ui.shared.messages.ErrorMessagesFactory;
+import co.taltevio.scannr.ui.shared.messages.ResourceStringFormatterFactory;
 import co.taltevio.scannr.ui.shared.messages.StringFormatter;
 import co.taltevio.scannr.ui.splash.SplashActivity;
 import co.taltevio.scannr.ui.splash.SplashInjector;
@@ -107,11 +107,11 @@ public final class AppComponentImpl implements AppComponent {
      * Providers wrapped in DoubleCheck return one instance for the component's whole lifetime, so
      * every activity subcomponent shares it. The plain factory fields add no caching of their own.
      */
-    private Provider<StringFormatter> sessionProvider;
-    private StatisticsViewModelFactory authService;
-    private ScanViewModelFactory repository;
-    private Provider<LicenceManager> scanManagerProvider;
-    private Provider<LicenseCheck> statisticsProvider;
+    private Provider<StringFormatter> stringFormatterProvider;
+    private LicenceInteractorFactory licenceInteractorFactory;
+    private LicenceManagerFactory licenceManagerFactory;
+    private Provider<LicenceManager> licenceManagerProvider;
+    private Provider<LicenseCheck> licenseCheckProvider;
     private Provider<Preferences> preferencesProvider;
     private Provider<SplashActivitySubcomponent.Builder> splashBuilderProvider;
     private Provider<LoginActivitySubcomponent.Builder> loginBuilderProvider;
@@ -123,21 +123,21 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ResetPasswordActivitySubcomponent.Builder> resetPasswordBuilderProvider;
     private Provider<SendScanActivitySubcomponent.Builder> sendScanBuilderProvider;
     private Provider<StatisticsActivitySubcomponent.Builder> statisticsBuilderProvider;
-    private AnalyticsFactory helper;
-    private Provider<Analytics> utilsProvider;
-    private Provider<UserAgentInterceptor> apiServiceProvider;
+    private AnalyticsFactory analyticsFactory;
+    private Provider<Analytics> analyticsProvider;
+    private Provider<UserAgentInterceptor> userAgentInterceptorProvider;
     private Provider<OkHttpClient> httpClientProvider;
     private Provider<Retrofit> retrofitProvider;
-    private Provider<ScannrApi> authApiProvider;
+    private Provider<ScannrApi> apiServiceProvider;
     private Provider<io.reactivex.Scheduler> ioSchedulerProvider;
     private Provider<io.reactivex.Scheduler> mainSchedulerProvider;
     private Provider<Context> contextProvider;
-    private ContextFactory billingHelper;
-    private Provider<EventTracker> billingProvider;
-    private Provider<org.solovyev.android.checkout.Billing> checkoutProvider;
-    private Provider<org.solovyev.android.checkout.Checkout> inventoryProvider;
-    private ResourcesProvider bitmapHelper;
-    private ErrorMessagesFactory viewModelFactory;
+    private AppsFlyerTrackerFactory eventTrackerFactory;
+    private Provider<EventTracker> eventTrackerProvider;
+    private Provider<org.solovyev.android.checkout.Billing> billingProvider;
+    private Provider<org.solovyev.android.checkout.Checkout> checkoutProvider;
+    private ResourcesProvider resourcesProvider;
+    private ResourceStringFormatterFactory stringFormatterFactory;
 
     /**
      * Create app component .
@@ -182,15 +182,15 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Order matters. Each provider field is read when it is passed to a later factory, so it must
      * be assigned first, or the later factory captures null. The chains are preferences to
-     * interceptor to HTTP client to Retrofit to ScannrApi; context to billing, checkout and
-     * resources; checkout to inventory; resources to error messages to session; ScannrApi to the
-     * view-model factories to the licence manager.
+     * interceptor to HTTP client to Retrofit to ScannrApi; context to billing and resources;
+     * billing to checkout; resources to the string formatter; ScannrApi to the licence interactor
+     * and licence manager factories to the licence manager.
      */
     private void initialize(final AppComponentBuilder builder) {
-        // Assigned first because apiServiceProvider and the scan view-model factory both take it
-        // as input.
+        // Assigned first because userAgentInterceptorProvider and the licence manager factory both
+        // take it as input.
         this.preferencesProvider = DoubleCheck.provider(
-                AppConfigProvider.create(builder.applicationModule));
+                PreferencesProvider.create(builder.applicationModule));
         // Each get() returns a new builder, so no seeded activity carries over from one injection
         // to the next. The builders are inner classes and need this component instance.
         this.splashBuilderProvider = new Provider<SplashActivitySubcomponent.Builder>() {
@@ -253,22 +253,22 @@ public final class AppComponentImpl implements AppComponent {
                 return new StatisticsSubcomponentBuilder();
             }
         };
-        // Not cached here. It is only passed on to the storage provider, which is cached.
-        this.helper = AnalyticsFactory.create(ImageProcessorFactory.getInstance());
+        // Not cached here. It is only passed on to the analytics provider, which is cached.
+        this.analyticsFactory = AnalyticsFactory.create(SharedPreferencesStoreFactory.getInstance());
         // Cached, so the Analytics instance given to the app and to every presenter is the same
         // object.
-        this.utilsProvider = DoubleCheck.provider(
-                StorageProvider.create(builder.applicationModule, helper));
+        this.analyticsProvider = DoubleCheck.provider(
+                AnalyticsProvider.create(builder.applicationModule, analyticsFactory));
         // Needs preferencesProvider, which is already assigned above.
-        this.apiServiceProvider =
+        this.userAgentInterceptorProvider =
                 DoubleCheck.provider(
-                        ScanResultRepositoryFactory.create(
+                        UserAgentInterceptorFactory.create(
                                 this.preferencesProvider));
         // Takes the interceptor provider built just above.
         this.httpClientProvider = DoubleCheck.provider(
                 HttpClientProvider.create(
                         builder.apiModule,
-                        apiServiceProvider));
+                        userAgentInterceptorProvider));
         // Takes the cached client, so every caller of getRetrofit shares one client.
         this.retrofitProvider = DoubleCheck.provider(
                 RetrofitProvider.create(
@@ -276,56 +276,56 @@ public final class AppComponentImpl implements AppComponent {
                         httpClientProvider));
         // The single ScannrApi shared by getApiService and by every interactor the subcomponents
         // create.
-        this.authApiProvider = DoubleCheck.provider(
+        this.apiServiceProvider = DoubleCheck.provider(
                 ApiServiceProvider.create(
                         builder.apiModule,
                         retrofitProvider));
         this.ioSchedulerProvider = DoubleCheck.provider(
-                MainSchedulerProvider.create(builder.schedulerModule));
-        this.mainSchedulerProvider = DoubleCheck.provider(
                 IoSchedulerProvider.create(builder.schedulerModule));
-        // Assigned before billingHelper, checkoutProvider and bitmapHelper, which all read it.
+        this.mainSchedulerProvider = DoubleCheck.provider(
+                MainSchedulerProvider.create(builder.schedulerModule));
+        // Assigned before eventTrackerFactory, billingProvider and resourcesProvider, which read it.
         this.contextProvider = DoubleCheck.provider(
                 ContextProvider.create(
                         builder.applicationModule));
         // The factory itself serves as the provider, and DoubleCheck on the next line caches its
         // result.
-        this.billingHelper = ContextFactory.create(contextProvider);
+        this.eventTrackerFactory = AppsFlyerTrackerFactory.create(contextProvider);
         // Scan, ChooseLicence and Splash presenters all receive this same EventTracker instance.
-        this.billingProvider = DoubleCheck.provider((Provider) billingHelper);
-        // The checkout instance handed to ChooseLicenceActivity is the same one the inventory
-        // below is built from.
-        this.checkoutProvider = DoubleCheck
-                .provider(CheckoutProvider.create(
+        this.eventTrackerProvider = DoubleCheck.provider((Provider) eventTrackerFactory);
+        // The Billing handed to ChooseLicenceActivity is the same one the Checkout below is built
+        // from.
+        this.billingProvider = DoubleCheck
+                .provider(BillingProvider.create(
                         builder.applicationModule,
                         contextProvider));
-        // Depends on checkoutProvider, so it must follow it.
-        this.inventoryProvider = DoubleCheck
+        // Depends on billingProvider, so it must follow it.
+        this.checkoutProvider = DoubleCheck
                 .provider(
-                        BillingProvider.create(
+                        CheckoutProvider.create(
                                 builder.applicationModule,
-                                checkoutProvider));
-        // Not cached at this level. It feeds the error-messages factory only.
-        this.bitmapHelper = ResourcesProvider.create(builder.applicationModule, contextProvider);
-        this.viewModelFactory = ErrorMessagesFactory.create(bitmapHelper);
-        // Cached result of the resources-to-error-messages chain. Every presenter receiving
-        // sessionProvider gets this one instance.
-        this.sessionProvider = DoubleCheck.provider(
-                ErrorHandlerProvider.create(builder.applicationModule, viewModelFactory));
-        // Needs authApiProvider, so it must come after the Retrofit chain.
-        this.authService = StatisticsViewModelFactory.create(authApiProvider);
+                                billingProvider));
+        // Not cached at this level. It feeds the string formatter factory only.
+        this.resourcesProvider = ResourcesProvider.create(builder.applicationModule, contextProvider);
+        this.stringFormatterFactory = ResourceStringFormatterFactory.create(resourcesProvider);
+        // Cached result of the resources-to-string-formatter chain. Every presenter receiving
+        // stringFormatterProvider gets this one instance.
+        this.stringFormatterProvider = DoubleCheck.provider(
+                StringFormatterProvider.create(builder.applicationModule, stringFormatterFactory));
+        // Needs apiServiceProvider, so it must come after the Retrofit chain.
+        this.licenceInteractorFactory = LicenceInteractorFactory.create(apiServiceProvider);
         // The factory is passed through a raw Provider cast together with the cached preferences.
-        this.repository = ScanViewModelFactory.create((Provider) authService, preferencesProvider);
+        this.licenceManagerFactory = LicenceManagerFactory.create((Provider) licenceInteractorFactory, preferencesProvider);
         // Cached, so the licence manager a ScanActivity receives is the one its presenter and the
         // ChooseLicence presenter also get.
-        this.scanManagerProvider =
+        this.licenceManagerProvider =
                 DoubleCheck.provider(
-                        ScanHelperProvider.create(
+                        LicenceManagerProvider.create(
                                 builder.applicationModule,
-                                repository));
+                                licenceManagerFactory));
         // Cached instance handed to every SendScan presenter.
-        this.statisticsProvider = DoubleCheck.provider(RepositoryProvider.create(builder.applicationModule,
-                ScanCounterFactory.getInstance()));
+        this.licenseCheckProvider = DoubleCheck.provider(LicenseCheckProvider.create(builder.applicationModule,
+                RepositorySourceFactory.getInstance()));
     }
 
     /**
@@ -336,7 +336,7 @@ public final class AppComponentImpl implements AppComponent {
         AppInjectors.setPreferenceStorage(app, preferencesProvider.get());
         // Must be set before any activity asks the application for its injector.
         AppInjectors.setActivityInjector(app, dispatchingActivityInjector());
-        AppInjectors.setAppUtils(app, utilsProvider.get());
+        AppInjectors.setAnalytics(app, analyticsProvider.get());
         return app;
     }
 
@@ -359,14 +359,14 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ScannrApi getApiService() {
-        return authApiProvider.get();
+        return apiServiceProvider.get();
     }
 
     /**
      * Returns the same cached preferences object that presenters receive.
      */
     @Override
-    public Preferences getLicenceRepository() {
+    public Preferences getPreferences() {
         return preferencesProvider.get();
     }
 
@@ -395,7 +395,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private StatisticsPresenter createPresenter() {
             // A new presenter is made for each injection and is never reused across activities.
-            return new StatisticsPresenter(activity, AppComponentImpl.this.sessionProvider.get());
+            return new StatisticsPresenter(activity, AppComponentImpl.this.stringFormatterProvider.get());
         }
 
         private StatisticsActivity injectActivity(StatisticsActivity instance) {
@@ -450,7 +450,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private ScanSubmitterImpl createScanSubmitter() {
-            return new ScanSubmitterImpl(AppComponentImpl.this.authApiProvider.get());
+            return new ScanSubmitterImpl(AppComponentImpl.this.apiServiceProvider.get());
         }
 
         private SendScanPresenter createPresenter() {
@@ -460,9 +460,9 @@ public final class AppComponentImpl implements AppComponent {
                     createScanSubmitter(),
                     AppComponentImpl.this.ioSchedulerProvider.get(),
                     AppComponentImpl.this.mainSchedulerProvider.get(),
-                    AppComponentImpl.this.sessionProvider.get(),
-                    AppComponentImpl.this.statisticsProvider.get(),
-                    AppComponentImpl.this.utilsProvider.get());
+                    AppComponentImpl.this.stringFormatterProvider.get(),
+                    AppComponentImpl.this.licenseCheckProvider.get(),
+                    AppComponentImpl.this.analyticsProvider.get());
         }
 
         private SendScanActivity injectActivity(SendScanActivity instance) {
@@ -515,7 +515,7 @@ public final class AppComponentImpl implements AppComponent {
          * A new interactor for each presenter. Only the ScannrApi behind it is shared.
          */
         private SubscriptionInteractorImpl createResetPasswordInteractor() {
-            return new SubscriptionInteractorImpl(AppComponentImpl.this.authApiProvider.get());
+            return new SubscriptionInteractorImpl(AppComponentImpl.this.apiServiceProvider.get());
         }
 
         private ResetPasswordPresenter createPresenter() {
@@ -525,8 +525,8 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.ioSchedulerProvider.get(),
                     AppComponentImpl.this.mainSchedulerProvider.get(),
                     AppComponentImpl.this.preferencesProvider.get(),
-                    AppComponentImpl.this.sessionProvider.get(),
-                    AppComponentImpl.this.utilsProvider.get());
+                    AppComponentImpl.this.stringFormatterProvider.get(),
+                    AppComponentImpl.this.analyticsProvider.get());
         }
 
         private ResetPasswordActivity injectActivity(ResetPasswordActivity instance) {
@@ -578,7 +578,7 @@ public final class AppComponentImpl implements AppComponent {
         private SettingsPresenter createPresenter() {
             return new SettingsPresenter(activity,
                     AppComponentImpl.this.preferencesProvider.get(),
-                    AppComponentImpl.this.utilsProvider.get());
+                    AppComponentImpl.this.analyticsProvider.get());
         }
 
         private SettingsActivity injectActivity(SettingsActivity instance) {
@@ -631,21 +631,21 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.ioSchedulerProvider.get(),
                     AppComponentImpl.this.mainSchedulerProvider.get(),
                     AppComponentImpl.this.preferencesProvider.get(),
-                    AppComponentImpl.this.sessionProvider.get(),
-                    AppComponentImpl.this.utilsProvider.get(),
-                    AppComponentImpl.this.scanManagerProvider.get(),
-                    AppComponentImpl.this.billingProvider.get());
+                    AppComponentImpl.this.stringFormatterProvider.get(),
+                    AppComponentImpl.this.analyticsProvider.get(),
+                    AppComponentImpl.this.licenceManagerProvider.get(),
+                    AppComponentImpl.this.eventTrackerProvider.get());
         }
 
         /**
-         * The presenter and the activity both call scanManagerProvider.get(). Because it is
+         * The presenter and the activity both call licenceManagerProvider.get(). Because it is
          * cached, they hold the same LicenceManager.
          */
         private ScanActivity injectActivity(ScanActivity instance) {
             ScanInjector.injectPresenter(instance, createPresenter());
             ScanInjector
-                    .injectScanHelper(instance,
-                            AppComponentImpl.this.scanManagerProvider.get());
+                    .injectLicenceManager(instance,
+                            AppComponentImpl.this.licenceManagerProvider.get());
             return instance;
         }
 
@@ -691,13 +691,13 @@ public final class AppComponentImpl implements AppComponent {
         private LicensePresenter createPresenter() {
             return new LicensePresenter(activity,
                     AppComponentImpl.this.preferencesProvider.get(),
-                    AppComponentImpl.this.sessionProvider.get(),
+                    AppComponentImpl.this.stringFormatterProvider.get(),
                     createPurchaseInteractor(),
-                    AppComponentImpl.this.scanManagerProvider.get(),
+                    AppComponentImpl.this.licenceManagerProvider.get(),
                     AppComponentImpl.this.ioSchedulerProvider.get(),
                     AppComponentImpl.this.mainSchedulerProvider.get(),
-                    AppComponentImpl.this.utilsProvider.get(),
-                    AppComponentImpl.this.billingProvider.get());
+                    AppComponentImpl.this.analyticsProvider.get(),
+                    AppComponentImpl.this.eventTrackerProvider.get());
         }
 
         /**
@@ -705,19 +705,19 @@ public final class AppComponentImpl implements AppComponent {
          * instance.
          */
         private PurchaseInteractorImpl createPurchaseInteractor() {
-            return new PurchaseInteractorImpl(AppComponentImpl.this.authApiProvider.get());
+            return new PurchaseInteractorImpl(AppComponentImpl.this.apiServiceProvider.get());
         }
 
         /**
-         * The presenter is injected before the checkout. Both are plain field injections with no
+         * The presenter is injected before the billing. Both are plain field injections with no
          * dependency between them.
          */
         private ChooseLicenceActivity injectActivity(ChooseLicenceActivity instance) {
             ChooseLicenceInjector.injectPresenter(instance, createPresenter());
-            // The same checkout instance the Splash inventory was built from.
+            // The same Billing the Splash checkout was built from.
             ChooseLicenceInjector
-                    .injectCheckout(instance,
-                            AppComponentImpl.this.checkoutProvider.get());
+                    .injectBilling(instance,
+                            AppComponentImpl.this.billingProvider.get());
             return instance;
         }
 
@@ -766,7 +766,7 @@ public final class AppComponentImpl implements AppComponent {
          * Created anew for each presenter.
          */
         private UserLookupImpl createUserLookup() {
-            return new UserLookupImpl(AppComponentImpl.this.authApiProvider.get());
+            return new UserLookupImpl(AppComponentImpl.this.apiServiceProvider.get());
         }
 
         private ForgotPasswordPresenter createPresenter() {
@@ -774,8 +774,8 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.ioSchedulerProvider.get(),
                     AppComponentImpl.this.mainSchedulerProvider.get(),
                     AppComponentImpl.this.preferencesProvider.get(),
-                    AppComponentImpl.this.sessionProvider.get(),
-                    AppComponentImpl.this.utilsProvider.get());
+                    AppComponentImpl.this.stringFormatterProvider.get(),
+                    AppComponentImpl.this.analyticsProvider.get());
         }
 
         private ForgotPasswordActivity injectActivity(ForgotPasswordActivity instance) {
@@ -824,7 +824,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private ProfileInteractorImpl createRegisterInteractor() {
-            return new ProfileInteractorImpl(AppComponentImpl.this.authApiProvider.get());
+            return new ProfileInteractorImpl(AppComponentImpl.this.apiServiceProvider.get());
         }
 
         private RegisterPresenter createPresenter() {
@@ -832,8 +832,8 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.ioSchedulerProvider.get(),
                     AppComponentImpl.this.mainSchedulerProvider.get(),
                     AppComponentImpl.this.preferencesProvider.get(),
-                    AppComponentImpl.this.sessionProvider.get(),
-                    AppComponentImpl.this.utilsProvider.get());
+                    AppComponentImpl.this.stringFormatterProvider.get(),
+                    AppComponentImpl.this.analyticsProvider.get());
         }
 
         private RegisterActivity injectActivity(RegisterActivity instance) {
@@ -885,7 +885,7 @@ public final class AppComponentImpl implements AppComponent {
          * A fresh interactor per login screen, over the shared ScannrApi.
          */
         private UserInteractorImpl createUserInteractor() {
-            return new UserInteractorImpl(AppComponentImpl.this.authApiProvider.get());
+            return new UserInteractorImpl(AppComponentImpl.this.apiServiceProvider.get());
         }
 
         private LoginPresenter createPresenter() {
@@ -893,7 +893,7 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.ioSchedulerProvider.get(),
                     AppComponentImpl.this.mainSchedulerProvider.get(),
                     AppComponentImpl.this.preferencesProvider.get(),
-                    AppComponentImpl.this.sessionProvider.get(), utilsProvider.get());
+                    AppComponentImpl.this.stringFormatterProvider.get(), analyticsProvider.get());
         }
 
         private LoginActivity injectActivity(LoginActivity instance) {
@@ -928,7 +928,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The splash screen gets both a presenter and the inventory from the cached checkout chain.
+     * The splash screen gets both a presenter and the cached checkout.
      */
     private final class SplashSubcomponentImpl implements SplashActivitySubcomponent {
         private SplashActivity activity;
@@ -945,7 +945,7 @@ public final class AppComponentImpl implements AppComponent {
          * A separate instance from the ChooseLicence one. Both wrap the same ScannrApi.
          */
         private PurchaseInteractorImpl createPurchaseInteractor() {
-            return new PurchaseInteractorImpl(AppComponentImpl.this.authApiProvider.get());
+            return new PurchaseInteractorImpl(AppComponentImpl.this.apiServiceProvider.get());
         }
 
         private SplashPresenter createPresenter() {
@@ -954,16 +954,16 @@ public final class AppComponentImpl implements AppComponent {
                     createPurchaseInteractor(),
                     AppComponentImpl.this.ioSchedulerProvider.get(),
                     AppComponentImpl.this.mainSchedulerProvider.get(),
-                    AppComponentImpl.this.billingProvider.get());
+                    AppComponentImpl.this.eventTrackerProvider.get());
         }
 
         /**
-         * Calling inventoryProvider.get() here may be the first use of the checkout chain,
-         * creating the checkout and then the inventory.
+         * Calling checkoutProvider.get() here may be the first use of the checkout chain,
+         * creating the billing and then the checkout.
          */
         private SplashActivity injectActivity(SplashActivity instance) {
             SplashInjector.injectPresenter(instance, createPresenter());
-            SplashInjector.injectInventory(instance, AppComponentImpl.this.inventoryProvider.get());
+            SplashInjector.injectCheckout(instance, AppComponentImpl.this.checkoutProvider.get());
             return instance;
         }
 

@@ -134,7 +134,7 @@ class SendScansWorker(
             }
 
         // Runs on every pass, whatever the send results were; doWork always reports success.
-        removeStaleScans(ScannrApp.instance.appComponent.getLicenceRepository())
+        removeStaleScans(ScannrApp.instance.appComponent.getPreferences())
 
         return Result.success()
     }

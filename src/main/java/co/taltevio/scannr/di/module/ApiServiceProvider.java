@@ -11,19 +11,19 @@ import retrofit2.Retrofit;
 public final class ApiServiceProvider implements dagger.internal.Factory<ScannrApi> {
     private final ApiModule module;
 
-    private final javax.inject.Provider<Retrofit> providerProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceProvider(ApiModule module, javax.inject.Provider<Retrofit> providerProvider) {
+    public ApiServiceProvider(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
-        this.providerProvider = providerProvider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static ApiServiceProvider create(ApiModule module, javax.inject.Provider<Retrofit> providerProvider) {
-        return new ApiServiceProvider(module, providerProvider);
+    public static ApiServiceProvider create(ApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+        return new ApiServiceProvider(module, retrofitProvider);
     }
 
     @Override
     public ScannrApi get() {
-        return dagger.internal.Preconditions.checkNotNull(module.provideApiService(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideApiService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

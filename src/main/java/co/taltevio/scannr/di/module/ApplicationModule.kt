@@ -42,7 +42,7 @@ class ApplicationModule {
      * A new store is returned on every injection, because this provider is unscoped.
      */
     @Provides
-    fun provideLicenceRepository(): Preferences = SharedPreferencesStore()
+    fun providePreferences(): Preferences = SharedPreferencesStore()
 
     @Provides
     fun provideResources(context: Context): Resources = context.getResources()
@@ -52,16 +52,16 @@ class ApplicationModule {
      * implementation means changing only the parameter type here.
      */
     @Provides
-    fun provideAnalytics(firebaseManager: FirebaseAnalyticsImpl): Analytics = firebaseManager
+    fun provideAnalytics(analytics: FirebaseAnalyticsImpl): Analytics = analytics
 
     @Provides
-    fun provideNetworkManager(networkManager: RepositorySource): LicenseCheck = networkManager
+    fun provideLicenseCheck(repositorySource: RepositorySource): LicenseCheck = repositorySource
 
     @Provides
-    fun provideChecker(checker: LicenceManagerImpl): LicenceManager = checker
+    fun provideLicenceManager(licenceManager: LicenceManagerImpl): LicenceManager = licenceManager
 
     @Provides
-    fun provideUiManager(manager: ResourceStringFormatter): StringFormatter = manager
+    fun provideStringFormatter(formatter: ResourceStringFormatter): StringFormatter = formatter
 
     internal class BillingConfig : Billing.DefaultConfiguration() {
 

@@ -1,28 +1,30 @@
 package co.taltevio.scannr.di.module;
 
+import android.content.Context;
+
 import org.solovyev.android.checkout.Billing;
-import org.solovyev.android.checkout.Checkout;
 
 /**
- * Each get() passes the upstream value to ApplicationModule.provideCheckout and returns its
- * result; nothing is stored here.
+ * Each get() calls ApplicationModule.provideBilling with the Context the upstream provider yields
+ * at that moment.
  */
-public final class BillingProvider implements dagger.internal.Factory<Checkout> {
+public final class BillingProvider implements dagger.internal.Factory<Billing> {
     private final ApplicationModule module;
 
-    private final javax.inject.Provider<Billing> providerProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public BillingProvider(ApplicationModule module, javax.inject.Provider<Billing> providerProvider) {
+    public BillingProvider(ApplicationModule module, javax.inject.Provider<Context> contextProvider) {
+        // Both arguments are stored unchecked, so a null shows up only when get() runs.
         this.module = module;
-        this.providerProvider = providerProvider;
+        this.contextProvider = contextProvider;
     }
 
-    public static BillingProvider create(ApplicationModule module, javax.inject.Provider<Billing> providerProvider) {
-        return new BillingProvider(module, providerProvider);
+    public static BillingProvider create(ApplicationModule module, javax.inject.Provider<Context> contextProvider) {
+        return new BillingProvider(module, contextProvider);
     }
 
     @Override
-    public Checkout get() {
-        return dagger.internal.Preconditions.checkNotNull(module.provideCheckout(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public Billing get() {
+        return dagger.internal.Preconditions.checkNotNull(module.provideBilling(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,30 +1,28 @@
 package co.taltevio.scannr.di.module;
 
-import android.content.Context;
-
 import org.solovyev.android.checkout.Billing;
+import org.solovyev.android.checkout.Checkout;
 
 /**
- * Each get() calls ApplicationModule.provideBilling with the Context the upstream provider yields
- * at that moment.
+ * Each get() passes the upstream value to ApplicationModule.provideCheckout and returns its
+ * result; nothing is stored here.
  */
-public final class CheckoutProvider implements dagger.internal.Factory<Billing> {
+public final class CheckoutProvider implements dagger.internal.Factory<Checkout> {
     private final ApplicationModule module;
 
-    private final javax.inject.Provider<Context> providerProvider;
+    private final javax.inject.Provider<Billing> billingProvider;
 
-    public CheckoutProvider(ApplicationModule module, javax.inject.Provider<Context> providerProvider) {
-        // Both arguments are stored unchecked, so a null shows up only when get() runs.
+    public CheckoutProvider(ApplicationModule module, javax.inject.Provider<Billing> billingProvider) {
         this.module = module;
-        this.providerProvider = providerProvider;
+        this.billingProvider = billingProvider;
     }
 
-    public static CheckoutProvider create(ApplicationModule module, javax.inject.Provider<Context> providerProvider) {
-        return new CheckoutProvider(module, providerProvider);
+    public static CheckoutProvider create(ApplicationModule module, javax.inject.Provider<Billing> billingProvider) {
+        return new CheckoutProvider(module, billingProvider);
     }
 
     @Override
-    public Billing get() {
-        return dagger.internal.Preconditions.checkNotNull(module.provideBilling(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public Checkout get() {
+        return dagger.internal.Preconditions.checkNotNull(module.provideCheckout(billingProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,20 +11,20 @@ import okhttp3.OkHttpClient;
 public final class HttpClientProvider implements dagger.internal.Factory<OkHttpClient> {
     private final ApiModule module;
 
-    private final javax.inject.Provider<UserAgentInterceptor> providerProvider;
+    private final javax.inject.Provider<UserAgentInterceptor> interceptorProvider;
 
-    public HttpClientProvider(ApiModule module, javax.inject.Provider<UserAgentInterceptor> providerProvider) {
+    public HttpClientProvider(ApiModule module, javax.inject.Provider<UserAgentInterceptor> interceptorProvider) {
         this.module = module;
-        this.providerProvider = providerProvider;
+        this.interceptorProvider = interceptorProvider;
     }
 
-    public static HttpClientProvider create(ApiModule module, javax.inject.Provider<UserAgentInterceptor> providerProvider) {
-        return new HttpClientProvider(module, providerProvider);
+    public static HttpClientProvider create(ApiModule module, javax.inject.Provider<UserAgentInterceptor> interceptorProvider) {
+        return new HttpClientProvider(module, interceptorProvider);
     }
 
     @Override
     public OkHttpClient get() {
         // The interceptor is fetched before the module method runs, once per call.
-        return dagger.internal.Preconditions.checkNotNull(module.provideOkHttpClient(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideOkHttpClient(interceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

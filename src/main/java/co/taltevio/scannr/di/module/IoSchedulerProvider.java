@@ -3,8 +3,7 @@ package co.taltevio.scannr.di.module;
 import io.reactivex.Scheduler;
 
 /**
- * Each get() returns what SchedulerModule.provideMainThreadScheduler gives, calling it anew each
- * time.
+ * Each get() returns what SchedulerModule.provideIoScheduler gives, calling it anew each time.
  */
 public final class IoSchedulerProvider implements dagger.internal.Factory<Scheduler> {
     private final SchedulerModule module;
@@ -19,6 +18,6 @@ public final class IoSchedulerProvider implements dagger.internal.Factory<Schedu
 
     @Override
     public Scheduler get() {
-        return dagger.internal.Preconditions.checkNotNull(module.provideMainThreadScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideIoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -10,19 +10,19 @@ import retrofit2.Retrofit;
 public final class RetrofitProvider implements dagger.internal.Factory<Retrofit> {
     private final ApiModule module;
 
-    private final javax.inject.Provider<OkHttpClient> providerProvider;
+    private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-    public RetrofitProvider(ApiModule module, javax.inject.Provider<OkHttpClient> providerProvider) {
+    public RetrofitProvider(ApiModule module, javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
         this.module = module;
-        this.providerProvider = providerProvider;
+        this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static RetrofitProvider create(ApiModule module, javax.inject.Provider<OkHttpClient> providerProvider) {
-        return new RetrofitProvider(module, providerProvider);
+    public static RetrofitProvider create(ApiModule module, javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+        return new RetrofitProvider(module, okHttpClientProvider);
     }
 
     @Override
     public Retrofit get() {
-        return dagger.internal.Preconditions.checkNotNull(module.provideRetrofit(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideRetrofit(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

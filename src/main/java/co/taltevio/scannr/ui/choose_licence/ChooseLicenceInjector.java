@@ -6,8 +6,8 @@ import org.solovyev.android.checkout.Billing;
  * Assigns fields directly, so billing and presenter must not become private.
  */
 public final class ChooseLicenceInjector {
-    public static void injectCheckout(ChooseLicenceActivity instance, Billing checkout) {
-        instance.billing = checkout;
+    public static void injectBilling(ChooseLicenceActivity instance, Billing billing) {
+        instance.billing = billing;
     }
 
     public static void injectPresenter(ChooseLicenceActivity instance, LicensePresenter presenter) {

@@ -6,7 +6,7 @@ import co.taltevio.scannr.di.scan.LicenceManager;
  * Direct field writes mean licenseChecker and presenter must not become private.
  */
 public final class ScanInjector {
-    public static void injectScanHelper(ScanActivity instance, LicenceManager licenceManager) {
+    public static void injectLicenceManager(ScanActivity instance, LicenceManager licenceManager) {
         instance.licenseChecker = licenceManager;
     }
 

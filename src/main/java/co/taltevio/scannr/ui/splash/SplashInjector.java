@@ -10,7 +10,7 @@ public final class SplashInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectInventory(SplashActivity instance, Checkout checkout) {
+    public static void injectCheckout(SplashActivity instance, Checkout checkout) {
         instance.checkout = checkout;
     }
 }

@@ -3,10 +3,10 @@ package co.taltevio.scannr.di.processing;
 /**
  * Stateless, so one instance is shared; get() still returns a new SharedPreferencesStore.
  */
-public final class ImageProcessorFactory implements dagger.internal.Factory<SharedPreferencesStore> {
-    private static final ImageProcessorFactory instance = new ImageProcessorFactory();
+public final class SharedPreferencesStoreFactory implements dagger.internal.Factory<SharedPreferencesStore> {
+    private static final SharedPreferencesStoreFactory instance = new SharedPreferencesStoreFactory();
 
-    public static ImageProcessorFactory getInstance() {
+    public static SharedPreferencesStoreFactory getInstance() {
         return instance;
     }
 

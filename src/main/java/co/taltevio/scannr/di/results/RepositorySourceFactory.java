@@ -3,10 +3,10 @@ package co.taltevio.scannr.di.results;
 /**
  * Stateless, so one instance is shared; get() still returns a new RepositorySource.
  */
-public final class ScanCounterFactory implements dagger.internal.Factory<RepositorySource> {
-    private static final ScanCounterFactory instance = new ScanCounterFactory();
+public final class RepositorySourceFactory implements dagger.internal.Factory<RepositorySource> {
+    private static final RepositorySourceFactory instance = new RepositorySourceFactory();
 
-    public static ScanCounterFactory getInstance() {
+    public static RepositorySourceFactory getInstance() {
         return instance;
     }
 

@@ -2,15 +2,15 @@ package co.taltevio.scannr.analytics;
 
 import android.content.Context;
 
-public final class ContextFactory implements dagger.internal.Factory<AppsFlyerTracker> {
+public final class AppsFlyerTrackerFactory implements dagger.internal.Factory<AppsFlyerTracker> {
     private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextFactory(javax.inject.Provider<Context> contextProvider) {
+    public AppsFlyerTrackerFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextFactory create(javax.inject.Provider<Context> contextProvider) {
-        return new ContextFactory(contextProvider);
+    public static AppsFlyerTrackerFactory create(javax.inject.Provider<Context> contextProvider) {
+        return new AppsFlyerTrackerFactory(contextProvider);
     }
 
     /**

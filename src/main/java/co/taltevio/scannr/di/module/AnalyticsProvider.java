@@ -7,18 +7,18 @@ import co.taltevio.scannr.utils.FirebaseAnalyticsImpl;
  * Each get() passes a FirebaseAnalyticsImpl from the upstream provider through provideAnalytics,
  * so callers see only the Analytics type.
  */
-public final class StorageProvider implements dagger.internal.Factory<Analytics> {
+public final class AnalyticsProvider implements dagger.internal.Factory<Analytics> {
     private final ApplicationModule module;
 
     private final javax.inject.Provider<FirebaseAnalyticsImpl> implProvider;
 
-    public StorageProvider(ApplicationModule module, javax.inject.Provider<FirebaseAnalyticsImpl> implProvider) {
+    public AnalyticsProvider(ApplicationModule module, javax.inject.Provider<FirebaseAnalyticsImpl> implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
 
-    public static StorageProvider create(ApplicationModule module, javax.inject.Provider<FirebaseAnalyticsImpl> implProvider) {
-        return new StorageProvider(module, implProvider);
+    public static AnalyticsProvider create(ApplicationModule module, javax.inject.Provider<FirebaseAnalyticsImpl> implProvider) {
+        return new AnalyticsProvider(module, implProvider);
     }
 
     @Override
