@@ -189,15 +189,15 @@ class SettingsActivity : BaseActivity(), SettingsView {
         }
     }
 
-    override fun setAutoSave(enabled: Boolean) {
+    override fun setTrackStatisticsEnabled(enabled: Boolean) {
         findViewById<Switch>(ViewIds.switchTrackStatistics).isChecked = enabled
     }
 
-    override fun setCloudSync(enabled: Boolean) {
+    override fun setSendAnalyticsEnabled(enabled: Boolean) {
         findViewById<Switch>(ViewIds.switchSendAnalytics).isChecked = enabled
     }
 
-    override fun setNotificationsEnabled(enabled: Boolean) {
+    override fun setWarningExpiredEnabled(enabled: Boolean) {
         findViewById<Switch>(ViewIds.switchWarningExpiredID).isChecked = enabled
     }
 
@@ -205,7 +205,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
      * Receives the age value and appends the years suffix string, e.g. "18" followed by that
      * suffix.
      */
-    override fun showMessage(ageLimit: String) {
+    override fun showAgeLimitValue(ageLimit: String) {
         findViewById<TextView>(ViewIds.textAgeLimit).text =
             "$ageLimit${getString(R.string.y)}"
     }
@@ -213,7 +213,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
     /**
      * Drives the age-limit switch.
      */
-    override fun setDarkMode(enabled: Boolean) {
+    override fun setAgeLimitEnabled(enabled: Boolean) {
         findViewById<Switch>(ViewIds.switchAgeLimit).isChecked = enabled
     }
 
@@ -221,7 +221,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
      * Logout confirmation. Only the positive button clears preferences, through
      * presenter.logout().
      */
-    override fun openFeedback() {
+    override fun showLogoutDialog() {
         val builder = AlertDialog.Builder(this).create()
         builder.setTitle(resources.getString(R.string.settings_log_out))
         builder.setMessage(resources.getString(R.string.alert_logout_message))
@@ -235,18 +235,18 @@ class SettingsActivity : BaseActivity(), SettingsView {
     /**
      * Hides the age-limit row when the limit is switched off.
      */
-    override fun logout() {
+    override fun hideAgeLimitRow() {
         findViewById<LinearLayout>(ViewIds.ageLimitLayout).visibility = View.GONE
     }
 
-    override fun openEmail() {
+    override fun openSendScanSettings() {
         startActivity<SendScanActivity>()
     }
 
     /**
      * Age picker dialog limited to 14..99.
      */
-    override fun openAbout() {
+    override fun showAgePicker() {
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.number_picker_age)
         dialog.findViewById<NumberPicker>(ViewIds.agePicker).minValue = 14
@@ -263,12 +263,12 @@ class SettingsActivity : BaseActivity(), SettingsView {
         dialog.show()
     }
 
-    override fun openLicenses() {
+    override fun showAgeLimitRow() {
         // Shows the age-limit row when the limit is switched on.
         findViewById<LinearLayout>(ViewIds.ageLimitLayout).visibility = View.VISIBLE
     }
 
-    override fun openTerms() {
+    override fun showResetStatisticsDialog() {
         val builder = AlertDialog.Builder(this).create()
         builder.setTitle(resources.getString(R.string.alert_reset_statistics_title))
         builder.setMessage(resources.getString(R.string.alert_reset_statistics_text))
@@ -282,7 +282,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
     /**
      * Opens login after presenter.logout() has cleared preferences.
      */
-    override fun openPrivacyPolicy() {
+    override fun openLogin() {
         startLoginActivity()
     }
 
@@ -290,7 +290,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
      * Legal notice dialog. It is not cancelable, so back and outside taps do not close it; only OK
      * does.
      */
-    override fun showProgress() {
+    override fun showLegalNoticeDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.legal_title)
         builder.setMessage(R.string.legal_text)
@@ -324,7 +324,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
         presenter.dispose()
     }
 
-    override fun showDeleteDialog() {
+    override fun openChooseLicence() {
         // Opens licence plan selection.
         startActivity<ChooseLicenceActivity>()
     }

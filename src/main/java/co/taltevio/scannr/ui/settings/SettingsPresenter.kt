@@ -24,7 +24,7 @@ class SettingsPresenter(private val view: SettingsView,
         // parseInt throws NumberFormatException on non-numeric text. The picker supplies only
         // digits.
         preference.ageLimit = Integer.parseInt(age)
-        view.showMessage(age)
+        view.showAgeLimitValue(age)
     }
 
     /**
@@ -32,31 +32,31 @@ class SettingsPresenter(private val view: SettingsView,
      */
     fun refreshView() {
         if (preference.isAgeLimitSet) {
-            view.setDarkMode(true)
-            view.showMessage(preference.ageLimit.toString())
-            view.openLicenses()
+            view.setAgeLimitEnabled(true)
+            view.showAgeLimitValue(preference.ageLimit.toString())
+            view.showAgeLimitRow()
         } else {
-            view.setDarkMode(false)
-            view.logout()
+            view.setAgeLimitEnabled(false)
+            view.hideAgeLimitRow()
         }
 
         if (preference.isTrackStatistics) {
-            view.setAutoSave(true)
+            view.setTrackStatisticsEnabled(true)
         } else {
-            view.setAutoSave(false)
+            view.setTrackStatisticsEnabled(false)
         }
 
         if (preference.isSendAnalytics) {
-            view.setCloudSync(true)
+            view.setSendAnalyticsEnabled(true)
         } else {
-            view.setCloudSync(false)
+            view.setSendAnalyticsEnabled(false)
         }
 
 
         if (preference.isWarningExpiredId) {
-            view.setNotificationsEnabled(true)
+            view.setWarningExpiredEnabled(true)
         } else {
-            view.setNotificationsEnabled(false)
+            view.setWarningExpiredEnabled(false)
         }
     }
 
@@ -92,54 +92,54 @@ class SettingsPresenter(private val view: SettingsView,
         firebaseManager.logEvent("logout")
 
         preference.clear()
-        view.openPrivacyPolicy()
+        view.openLogin()
     }
 
     fun onAgeLimitClicked() {
-        view.openAbout()
+        view.showAgePicker()
     }
 
-    fun setAgeLimitEnabled(b: Boolean) {
-        if (b) {
+    fun setAgeLimitEnabled(enabled: Boolean) {
+        if (enabled) {
             preference.isAgeLimitSet = true
-            view.showMessage(preference.ageLimit.toString())
-            view.openLicenses()
+            view.showAgeLimitValue(preference.ageLimit.toString())
+            view.showAgeLimitRow()
         } else {
             preference.isAgeLimitSet = false
-            view.logout()
+            view.hideAgeLimitRow()
         }
     }
 
     fun onChooseLicenceClicked() {
-        view.showDeleteDialog()
+        view.openChooseLicence()
         // Two events per tap: one for viewing licences and one for this settings entry point.
         firebaseManager.logEvent("view_licenses")
         firebaseManager.logEvent("click_renew_license_from_settings")
     }
 
     fun showLegalNotice() {
-        view.showProgress()
+        view.showLegalNoticeDialog()
     }
 
     fun confirmLogout() {
-        view.openFeedback()
+        view.showLogoutDialog()
     }
 
-    fun setSendAnalytics(b: Boolean) {
-        if (b) {
+    fun setSendAnalytics(enabled: Boolean) {
+        if (enabled) {
             preference.isSendAnalytics = true
-            view.setCloudSync(true)
+            view.setSendAnalyticsEnabled(true)
             // The choice is passed to the analytics instance as well as being stored.
             firebaseManager.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true)
         } else {
             preference.isSendAnalytics = false
-            view.setCloudSync(false)
+            view.setSendAnalyticsEnabled(false)
             firebaseManager.getFirebaseAnalytics().setAnalyticsCollectionEnabled(false)
         }
     }
 
     fun onAdvancedSettingsClicked() {
-        view.openEmail()
+        view.openSendScanSettings()
         firebaseManager.logEvent("view_advanced_settings")
     }
 
@@ -147,29 +147,29 @@ class SettingsPresenter(private val view: SettingsView,
         disposables.dispose()
     }
 
-    fun setTrackStatistics(b: Boolean) {
-        if (b) {
+    fun setTrackStatistics(enabled: Boolean) {
+        if (enabled) {
             preference.isTrackStatistics = true
-            view.setAutoSave(true)
+            view.setTrackStatisticsEnabled(true)
         } else {
             preference.isTrackStatistics = false
-            view.setAutoSave(false)
+            view.setTrackStatisticsEnabled(false)
         }
     }
 
-    fun setWarningExpired(b: Boolean) {
-        if (b) {
+    fun setWarningExpired(enabled: Boolean) {
+        if (enabled) {
             preference.isWarningExpiredId = true
-            view.setNotificationsEnabled(true)
+            view.setWarningExpiredEnabled(true)
 
         } else {
             preference.isWarningExpiredId = false
-            view.setNotificationsEnabled(false)
+            view.setWarningExpiredEnabled(false)
         }
     }
 
     fun confirmResetStatistics() {
-        view.openTerms()
+        view.showResetStatisticsDialog()
     }
 
     fun resetStatistics() {

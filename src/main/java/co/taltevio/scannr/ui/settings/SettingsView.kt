@@ -8,21 +8,21 @@ import co.taltevio.scannr.ui.shared.BaseView
  */
 interface SettingsView : BaseView {
 
-    fun openPrivacyPolicy()
-    fun openLicenses()
+    fun openLogin()
+    fun showAgeLimitRow()
 
-    fun setNotificationsEnabled(value: Boolean)
-    fun openFeedback()
-    fun logout()
+    fun setWarningExpiredEnabled(enabled: Boolean)
+    fun showLogoutDialog()
+    fun hideAgeLimitRow()
 
-    fun openEmail()
-    fun openAbout()
-    fun openTerms()
+    fun openSendScanSettings()
+    fun showAgePicker()
+    fun showResetStatisticsDialog()
 
-    fun showProgress()
-    fun setAutoSave(value: Boolean)
-    fun setCloudSync(value: Boolean)
-    fun showDeleteDialog()
-    fun showMessage(message: String)
-    fun setDarkMode(value: Boolean)
+    fun showLegalNoticeDialog()
+    fun setTrackStatisticsEnabled(enabled: Boolean)
+    fun setSendAnalyticsEnabled(enabled: Boolean)
+    fun openChooseLicence()
+    fun showAgeLimitValue(ageLimit: String)
+    fun setAgeLimitEnabled(enabled: Boolean)
 }
