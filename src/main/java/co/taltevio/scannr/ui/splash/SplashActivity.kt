@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity(), SplashView {
      * Queries the SubscriptionSkus products and hands the result to the presenter. It does not
      * navigate by itself.
      */
-    override fun openLogin() {
+    override fun loadProducts() {
         val request = Inventory.Request.create()
         request.loadAllPurchases()
         request.loadSkus("inapp", SubscriptionSkus.skus)
@@ -66,14 +66,14 @@ class SplashActivity : BaseActivity(), SplashView {
     }
 
     /**
-     * Finishing here means back from the welcome screen does not return to the splash.
+     * Finishing here means back from the login screen does not return to the splash.
      */
-    override fun openWelcome() {
+    override fun openLogin() {
         startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
         finish()
     }
 
-    override fun showPurchase(purchase: Purchase) {
+    override fun consumePurchase(purchase: Purchase) {
         checkout.whenReady(ConsumeRequestListener(purchase))
     }
 

@@ -29,11 +29,11 @@ class SplashPresenter(private val view: SplashView,
     }
 
     private fun routeToNextScreen() {
-        // A non-empty token goes to login; an empty token goes to welcome.
+        // A non-empty token loads the products on the way home; an empty token goes to login.
         if (preferences.accountToken.isNotEmpty()) {
-            view.openLogin()
+            view.loadProducts()
         } else {
-            view.openWelcome()
+            view.openLogin()
         }
     }
 
@@ -95,7 +95,7 @@ class SplashPresenter(private val view: SplashView,
                           // A response without a license stores a null expiry.
                           val expiresAt = response.license?.licenceExpiresAt
                           preferences.licenceExpiresAt = expiresAt
-                          view.showPurchase(purchase)
+                          view.consumePurchase(purchase)
                       }, { error ->
                           Timber.e(error)
                           // The first error ends the whole stream, and later responses are

@@ -3,11 +3,12 @@ package co.taltevio.scannr.ui.splash
 import org.solovyev.android.checkout.Purchase
 
 /**
- * Screens reached from SplashPresenter, plus display of a verified purchase.
+ * Screens reached from SplashPresenter, the product query before home, and consuming a verified
+ * purchase.
  */
 interface SplashView {
     fun openHome()
-    fun openWelcome()
-    fun showPurchase(purchase: Purchase)
     fun openLogin()
+    fun consumePurchase(purchase: Purchase)
+    fun loadProducts()
 }
