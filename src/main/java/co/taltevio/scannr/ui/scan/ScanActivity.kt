@@ -225,7 +225,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
             val clonedResult = results.clone()
 
             // The presenter and the views are used on the UI thread. Returning true resumes
-            // scanning at once. Returning false leaves it paused until showScanScreen runs, either
+            // scanning at once. Returning false leaves it paused until resumeScanning runs, either
             // when the sheet is hidden or after an error alert is dismissed.
             runOnUiThread {
                 if (presenter.onScanResult(clonedResult))
@@ -266,7 +266,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
         recognizerRunnerView.setTorchState(enabled, NoOpSuccessCallback)
     }
 
-    override fun openCameraScreen() {
+    override fun hideScanResult() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
@@ -274,7 +274,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
      * Peek height grows to fit the pass/fail strip. showScanResultNoLicense goes back to the plain
      * peek height because that strip is not shown there.
      */
-    override fun showFreeScanResult(showExpired: Boolean) {
+    override fun showAgeCheckPassed(showExpired: Boolean) {
         bottomSheetBehavior.peekHeight =
             resources.getDimension(R.dimen.peekHeightWithCheckLayout).toInt()
         checkPassedOrNotLayout.visibility = View.VISIBLE
@@ -290,7 +290,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
         textCheckPassedOrNot.visibility = View.VISIBLE
     }
 
-    override fun showDemoScanResult(showExpired: Boolean) {
+    override fun showAgeCheckFailed(showExpired: Boolean) {
         bottomSheetBehavior.peekHeight =
             resources.getDimension(R.dimen.peekHeightWithCheckLayout).toInt()
         checkPassedOrNotLayout.visibility = View.VISIBLE
@@ -307,7 +307,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
         textCheckPassedOrNot.visibility = View.VISIBLE
     }
 
-    override fun showScanResultNoLicense(showExpired: Boolean) {
+    override fun showScanResultWithoutAgeCheck(showExpired: Boolean) {
         bottomSheetBehavior.peekHeight = resources.getDimension(R.dimen.peekHeight).toInt()
         if (showExpired)
             textIdExpired.visibility = View.VISIBLE
@@ -352,21 +352,21 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
         startActivity(Intent(this, SettingsActivity::class.java))
     }
 
-    override fun showScanScreen() {
+    override fun resumeScanning() {
         recognizerRunnerView.resumeScanning(true)
     }
 
     /**
      * The caller reads the scan from the "scanData" extra, and this activity then closes.
      */
-    override fun showRawScanData(results: String) {
+    override fun returnScanData(scanData: String) {
         val resultIntent = Intent()
-            .putExtra("scanData", results)
+            .putExtra("scanData", scanData)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
     }
 
-    override fun showServiceDetails(url: String, accessToken: String?, accountName: String?) {
+    override fun askToChangeServiceUrl(url: String, username: String?, password: String?) {
         // This dialog is not cancelable, so only Yes (change the URL) or No closes it.
         AlertDialog.Builder(this).create().apply {
             setMessage(getString(R.string.alert_service_url_setup, url))
@@ -374,7 +374,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
             setButton(
                 DialogInterface.BUTTON_POSITIVE, getString(R.string.alert_yes),
                 { dialog, _ ->
-                    presenter.changeServiceUrl(url, accessToken, accountName)
+                    presenter.changeServiceUrl(url, username, password)
                     dialog.dismiss()
                 }
             )
@@ -400,14 +400,14 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
         }
     }
 
-    override fun showLoginScreen() {
+    override fun showLegalNotice() {
         val builder = AlertDialog.Builder(this)
         builder.apply {
             setTitle(R.string.legal_title)
             setMessage(R.string.legal_text)
             // This dialog is not cancelable, so OK is the only way past the legal text.
             setPositiveButton(R.string.alert_ok, { _, _ ->
-                presenter.onLoginSuccess()
+                presenter.onLegalNoticeAccepted()
             })
             setCancelable(false)
         }
@@ -428,14 +428,14 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
         }
     }
 
-    override fun showLoginPrompt() {
+    override fun showAnalyticsNotice() {
 
         val builder = AlertDialog.Builder(this)
         builder.apply {
             setTitle(R.string.analytics_title)
             setMessage(R.string.analytics_text)
             setPositiveButton(R.string.alert_ok, { _, _ ->
-                presenter.acceptTerms()
+                presenter.onAnalyticsNoticeAccepted()
             })
             setCancelable(false)
         }
@@ -460,7 +460,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
                 AlertDialog.BUTTON_POSITIVE,
                 resources.getString(R.string.alert_ok)
             ) { dialog, _ ->
-                showScanScreen()
+                resumeScanning()
                 dialog.cancel()
             }
 
@@ -524,7 +524,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
                     expiryDateLayout.visibility = View.INVISIBLE
                     rectangles.visibility = View.VISIBLE
                     textScanBarCode.visibility = View.VISIBLE
-                    showScanScreen()
+                    resumeScanning()
                 }
             }
 
@@ -664,7 +664,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
         imageSettings.setOnClickListener { presenter.onSettingsClicked() }
         imageChart.setOnClickListener { presenter.onStatisticsClicked() }
         flashButton.setOnClickListener { presenter.toggleFlash() }
-        closeButton.setOnClickListener { presenter.openCamera() }
+        closeButton.setOnClickListener { presenter.closeScanResult() }
     }
 
     /**

@@ -53,14 +53,14 @@ class ScanPresenter(
      * only, with no licence view, saving or statistics.
      */
     private var serviceDisabled = false
-    private var serviceName: String? = null
-    private var serviceUrl: String? = null
+    private var servicePassword: String? = null
+    private var serviceUsername: String? = null
 
     private fun showRawResult(result: UsdlRecognizer.Result) {
         val rawData = UsdlResultParser(result).parse()
         val rawConverter = ScanningDataConverter()
         val dbData = rawConverter.getDBValue(rawData)
-        view.showRawScanData(dbData)
+        view.returnScanData(dbData)
     }
 
     private fun saveScanRecord(result: UsdlRecognizer.Result, date: String) {
@@ -127,12 +127,12 @@ class ScanPresenter(
         view.showMessage(message)
     }
 
-    private fun showAuthState() {
+    private fun showAnalyticsNoticeIfNeeded() {
         when {
             preferences.isAnalyticsNoticeShown -> {
-                view.showScanScreen()
+                view.resumeScanning()
             }
-            else -> view.showLoginPrompt()
+            else -> view.showAnalyticsNotice()
         }
     }
 
@@ -244,8 +244,8 @@ class ScanPresenter(
             try {
                 val scanResult = DriverLicenseInfo(result, stringManager)
                 val isAgeLimitSet = preferences.isAgeLimitSet
-                // A scan counts as demo only when an age limit is set and the holder is below it.
-                val isDemo = isAgeLimitSet && scanResult.getAge() < preferences.ageLimit
+                // A holder is under age only when an age limit is set and the holder is below it.
+                val isUnderAge = isAgeLimitSet && scanResult.getAge() < preferences.ageLimit
                 val dateOfIssue: String = scanResult.getDocumentIssueDate()?.toString(dateFormatter) ?: ""
                 val expiryDate: String = scanResult.getDateOfExpiry()?.toString(dateFormatter) ?: ""
                 // A missing expiry date counts as not expired; the flag is passed on only when the
@@ -270,10 +270,10 @@ class ScanPresenter(
 
                 when {
                     isAgeLimitSet -> when {
-                        isDemo -> view.showDemoScanResult(isExpired)
-                        else -> view.showFreeScanResult(isExpired)
+                        isUnderAge -> view.showAgeCheckFailed(isExpired)
+                        else -> view.showAgeCheckPassed(isExpired)
                     }
-                    else -> view.showScanResultNoLicense(isExpired)
+                    else -> view.showScanResultWithoutAgeCheck(isExpired)
                 }
 
                 if (preferences.isSendScanningResults) {
@@ -354,16 +354,16 @@ class ScanPresenter(
     }
 
     fun onStartClicked() {
-        // isLegalNoticeShown is set in onLoginSuccess, so this skips login after the first
-        // successful one.
+        // isLegalNoticeShown is set in onLegalNoticeAccepted, so this skips the legal notice after
+        // it was accepted once.
         val isTermsAccepted = preferences.isLegalNoticeShown
         when (isTermsAccepted) {
             true -> {
-                view.showScanScreen()
+                view.resumeScanning()
             }
 
             false -> {
-                view.showLoginScreen()
+                view.showLegalNotice()
             }
         }
     }
@@ -378,22 +378,22 @@ class ScanPresenter(
     }
 
     fun handleDeepLink(deepLink: String) {
-        // If either parse returns null the setup error is shown, and serviceUrl and serviceName
-        // keep their previous values.
+        // If either parse returns null the setup error is shown, and serviceUsername and
+        // servicePassword keep their previous values.
         val url = deepLink.toHttpUrlOrNull()
         val str = url?.pathSegments?.subList(1, url.pathSegments.size)?.joinToString("/")
         val baseUrl = str?.let { it.toHttpUrlOrNull() }
         if (baseUrl != null) {
-            val normalizeUrl =
+            val urlWithoutCredentials =
                 baseUrl.newBuilder().apply {
                     username("")
                     password("")
                 }.build()
-            val domain = baseUrl.username
-            val name = baseUrl.password
-            serviceUrl = domain
-            serviceName = name
-            view.showServiceDetails(normalizeUrl.toString(), domain, name)
+            val username = baseUrl.username
+            val password = baseUrl.password
+            serviceUsername = username
+            servicePassword = password
+            view.askToChangeServiceUrl(urlWithoutCredentials.toString(), username, password)
         } else {
             view.showErrorAlert(
                 stringManager.format(R.string.error_service_url_setup_title),
@@ -439,23 +439,23 @@ class ScanPresenter(
             ).addTo(disposables)
     }
 
-    fun acceptTerms() {
+    fun onAnalyticsNoticeAccepted() {
         preferences.isAnalyticsNoticeShown = true
-        view.showScanScreen()
+        view.resumeScanning()
     }
 
     /**
-     * showAuthState runs after showScanScreen and may replace it with the login prompt if the
-     * analytics notice was never accepted.
+     * showAnalyticsNoticeIfNeeded runs after resumeScanning and may replace it with the analytics
+     * notice if that notice was never accepted.
      */
-    fun onLoginSuccess() {
+    fun onLegalNoticeAccepted() {
         preferences.isLegalNoticeShown = true
-        view.showScanScreen()
-        showAuthState()
+        view.resumeScanning()
+        showAnalyticsNoticeIfNeeded()
     }
 
-    fun openCamera() {
-        view.openCameraScreen()
+    fun closeScanResult() {
+        view.hideScanResult()
     }
 
     fun onDestroy() {
@@ -472,14 +472,14 @@ class ScanPresenter(
         password: String?,
     ) {
         preferences.isSendScanningResults = true
-        val domain = normalizeUrl(url)
-        preferences.sendScansUrl = domain
+        val normalizedUrl = normalizeUrl(url)
+        preferences.sendScansUrl = normalizedUrl
         // Null when the normalized URL cannot be parsed; the analytics bundle then carries a null
         // domain.
-        val serverName = domain.toHttpUrlOrNull()?.topPrivateDomain()
+        val domain = normalizedUrl.toHttpUrlOrNull()?.topPrivateDomain()
         val bundle =
             Bundle().apply {
-                putString(PARAMETER_DOMAIN, serverName)
+                putString(PARAMETER_DOMAIN, domain)
             }
         firebaseManager.logEvent(EVENT_CHANGE_SERVICE_URL, bundle)
         var serviceData: ServiceData
@@ -489,7 +489,7 @@ class ScanPresenter(
             preferences.isBasicAuthentication = true
             serviceData =
                 ServiceData(
-                    url = domain,
+                    url = normalizedUrl,
                     username = username,
                     password = password,
                 )
@@ -501,7 +501,7 @@ class ScanPresenter(
             preferences.isBasicAuthentication = false
             serviceData =
                 ServiceData(
-                    url = domain,
+                    url = normalizedUrl,
                 )
             val db = FlowManager.getWritableDatabaseForTable(ServiceData::class.java)
             FlowManager.getModelAdapter(ServiceData::class.java).save(serviceData, db)

@@ -14,9 +14,9 @@ interface ScanView : BaseView {
 
     fun setFlashEnabled(enabled: Boolean)
 
-    fun openCameraScreen()
+    fun hideScanResult()
 
-    fun showScanScreen()
+    fun resumeScanning()
 
     fun showSettings()
 
@@ -24,7 +24,7 @@ interface ScanView : BaseView {
 
     fun showLicenses()
 
-    fun showLoginScreen()
+    fun showLegalNotice()
 
     fun showLicenseBanner(title: String, message: String)
 
@@ -32,21 +32,21 @@ interface ScanView : BaseView {
 
     fun showScanResult(scannerResult: Results)
 
-    fun showDemoScanResult(disabled: Boolean)
+    fun showAgeCheckFailed(showExpired: Boolean)
 
-    fun showFreeScanResult(disabled: Boolean)
+    fun showAgeCheckPassed(showExpired: Boolean)
 
-    fun showRawScanData(scannerResult: String)
+    fun returnScanData(scanData: String)
 
     fun showEmptyUrlError()
 
     fun showFreeScansLeftText(freeScansLeftText: String)
 
-    fun showLoginPrompt()
+    fun showAnalyticsNotice()
 
-    fun showServiceDetails(logoUrl: String, name: String?, url: String?)
+    fun askToChangeServiceUrl(url: String, username: String?, password: String?)
 
     fun showMessage(message: String)
 
-    fun showScanResultNoLicense(disabled: Boolean)
+    fun showScanResultWithoutAgeCheck(showExpired: Boolean)
 }
