@@ -9,5 +9,5 @@ import io.reactivex.Single
  */
 interface ProfileInteractor {
 
-  fun fetchProfile(user: RegisterRequest): Single<UserResponse>
+  fun register(request: RegisterRequest): Single<UserResponse>
 }

@@ -8,5 +8,5 @@ import co.taltevio.scannr.license.api.RegisterRequest
  */
 class ProfileInteractorImpl(private val service: ScannrApi) : ProfileInteractor {
 
-  override fun fetchProfile(user: RegisterRequest) = service.createUser(user)
+  override fun register(request: RegisterRequest) = service.createUser(request)
 }

@@ -9,5 +9,5 @@ import io.reactivex.Single
  */
 interface SubscriptionInteractor {
 
-  fun fetchSubscription(user: ResetPasswordRequest): Single<UserResponse>
+  fun resetPassword(request: ResetPasswordRequest): Single<UserResponse>
 }

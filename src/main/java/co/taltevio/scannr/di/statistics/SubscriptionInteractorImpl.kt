@@ -8,5 +8,5 @@ import co.taltevio.scannr.license.api.ResetPasswordRequest
  */
 class SubscriptionInteractorImpl(private val service: ScannrApi) : SubscriptionInteractor {
 
-  override fun fetchSubscription(user: ResetPasswordRequest) = service.updatePassword(user)
+  override fun resetPassword(request: ResetPasswordRequest) = service.updatePassword(request)
 }

@@ -9,5 +9,5 @@ import io.reactivex.Single
  */
 interface UserInteractor {
 
-  fun fetchUser(user: User): Single<UserResponse>
+  fun login(user: User): Single<UserResponse>
 }

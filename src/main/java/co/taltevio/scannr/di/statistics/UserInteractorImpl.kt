@@ -8,5 +8,5 @@ import co.taltevio.scannr.license.api.User
  */
 class UserInteractorImpl(private val service: ScannrApi) : UserInteractor {
 
-  override fun fetchUser(user: User) = service.createSession(user)
+  override fun login(user: User) = service.createSession(user)
 }

@@ -9,5 +9,5 @@ import io.reactivex.Single
  */
 interface UserLookup {
 
-  fun fetchResults(user: ForgotPasswordRequest): Single<ForgotPasswordResponse>
+  fun requestPasswordReset(request: ForgotPasswordRequest): Single<ForgotPasswordResponse>
 }

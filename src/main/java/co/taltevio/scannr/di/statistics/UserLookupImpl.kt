@@ -8,5 +8,5 @@ import co.taltevio.scannr.license.api.ForgotPasswordRequest
  */
 class UserLookupImpl(private val service: ScannrApi) : UserLookup {
 
-  override fun fetchResults(user: ForgotPasswordRequest) = service.createPassword(user)
+  override fun requestPasswordReset(request: ForgotPasswordRequest) = service.createPassword(request)
 }

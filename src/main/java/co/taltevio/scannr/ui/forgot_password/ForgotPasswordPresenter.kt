@@ -47,7 +47,7 @@ class ForgotPasswordPresenter(
 
         // Only onSuccess is overridden. Failures are left entirely to BaseSingleObserver, which
         // gets the view, formatter, preferences and analytics for that.
-        forgotPasswordInteractor.fetchResults(ForgotPasswordRequest(ForgotPasswordUser(email)))
+        forgotPasswordInteractor.requestPasswordReset(ForgotPasswordRequest(ForgotPasswordUser(email)))
             .subscribeOn(ioScheduler)
             .observeOn(callbackScheduler)
             .subscribe(object : BaseSingleObserver<ForgotPasswordResponse>(view, stringManager, preference, disposables, firebaseManager) {

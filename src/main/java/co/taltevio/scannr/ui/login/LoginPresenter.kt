@@ -48,7 +48,7 @@ class LoginPresenter(
                 val deviceAccessToken = preference.deviceAccessToken
 
                 loginInteractor
-                    .fetchUser(
+                    .login(
                         User(
                             email,
                             password,

@@ -51,7 +51,7 @@ class RegisterPresenter(
                 val deviceAccessToken = preference.deviceAccessToken
 
                 registerInteractor
-                    .fetchProfile(RegisterRequest(User(email, newPassword, deviceAccessToken)))
+                    .register(RegisterRequest(User(email, newPassword, deviceAccessToken)))
                     .subscribeOn(ioScheduler)
                     .observeOn(callbackScheduler)
                     .subscribe(object : BaseSingleObserver<UserResponse>(view, stringManager, preference,

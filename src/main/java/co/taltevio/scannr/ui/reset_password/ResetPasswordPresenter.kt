@@ -41,7 +41,7 @@ class ResetPasswordPresenter(
                     view.hideLoading()
                     return
                 }
-                resetPasswordInteractor.fetchSubscription(ResetPasswordRequest(ResetPasswordUser(newPassword, confirmPassword, token)))
+                resetPasswordInteractor.resetPassword(ResetPasswordRequest(ResetPasswordUser(newPassword, confirmPassword, token)))
                         .subscribeOn(ioScheduler)
                         .observeOn(callbackScheduler)
                         .subscribe(object : BaseSingleObserver<UserResponse>(view, stringManager, preference, disposables, firebaseManager) {
