@@ -2,8 +2,8 @@ package dagger.android;
 
 import java.util.Map;
 
-public final class c<T> implements dagger.internal.Factory<DispatchingAndroidInjector<T>> {
-    /** Nothing creates this factory: AppComponentImpl uses DispatchingAndroidInjector_Factory. */
+public final class DispatchingAndroidInjector_Factory<T> implements dagger.internal.Factory<DispatchingAndroidInjector<T>> {
+    /** Nothing creates this factory: AppComponentImpl calls newDispatchingAndroidInjector. */
     @Override
     public DispatchingAndroidInjector<T> get() {
         throw new UnsupportedOperationException();
