@@ -32,9 +32,9 @@ class DocumentRecognizerManager {
         // Only when nothing is Valid does the first non-empty, non-valid CombinedResult decide.
         // Empty results are skipped. Throws NullPointerException when no bundle is set, so check
         // hasRecognizerBundle first.
-        Recognizer<?>[] results = recognizerBundle.getRecognizers();
+        Recognizer<?>[] recognizers = recognizerBundle.getRecognizers();
         CombinedResult combinedResult = null;
-        for (Recognizer<?> r : results) {
+        for (Recognizer<?> r : recognizers) {
             // If one of the results is valid, use its value
             if (r instanceof SuccessFrameGrabberRecognizer) {
                 // CombinedResult might go inside SuccessFrameGrabberRecognizer
@@ -44,8 +44,7 @@ class DocumentRecognizerManager {
             Recognizer.Result.State state = baseResult.getResultState();
             if (state == Recognizer.Result.State.Valid) {
                 if (baseResult instanceof CombinedResult) {
-                    final CombinedResult combinedResult1 = (CombinedResult) baseResult;
-                    return !combinedResult1.isDocumentDataMatch();
+                    return !((CombinedResult) baseResult).isDocumentDataMatch();
                 } else {
                     // Recognizer that does not yield information about document data should be considered as match
                     return false;
@@ -54,8 +53,7 @@ class DocumentRecognizerManager {
                 // if result is not valid nor empty, then this still might be the result we need,
                 // so remember the first such combined result
                 if (combinedResult == null) {
-                    final CombinedResult combinedResult1 = (CombinedResult) baseResult;
-                    combinedResult = combinedResult1;
+                    combinedResult = (CombinedResult) baseResult;
                 }
             }
         }
