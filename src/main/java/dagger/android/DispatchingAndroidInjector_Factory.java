@@ -1,8 +1,12 @@
 package dagger.android;
 
+import dagger.internal.Factory;
+
 import java.util.Map;
 
-public final class DispatchingAndroidInjector_Factory<T> implements dagger.internal.Factory<DispatchingAndroidInjector<T>> {
+import javax.inject.Provider;
+
+public final class DispatchingAndroidInjector_Factory<T> implements Factory<DispatchingAndroidInjector<T>> {
     /** Nothing creates this factory: AppComponentImpl calls newDispatchingAndroidInjector. */
     @Override
     public DispatchingAndroidInjector<T> get() {
@@ -12,7 +16,7 @@ public final class DispatchingAndroidInjector_Factory<T> implements dagger.inter
     /**
      * Returns a new dispatcher over the given class-keyed map on every call.
      */
-    public static <T> DispatchingAndroidInjector<T> newDispatchingAndroidInjector(Map<Class<? extends T>, javax.inject.Provider<AndroidInjector.Factory<? extends T>>> injectorFactoriesWithUnsafeTypes) {
+    public static <T> DispatchingAndroidInjector<T> newDispatchingAndroidInjector(Map<Class<? extends T>, Provider<AndroidInjector.Factory<? extends T>>> injectorFactoriesWithUnsafeTypes) {
         return new DispatchingAndroidInjector<>(injectorFactoriesWithUnsafeTypes);
     }
 }

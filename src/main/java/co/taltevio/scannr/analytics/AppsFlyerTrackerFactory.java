@@ -2,14 +2,18 @@ package co.taltevio.scannr.analytics;
 
 import android.content.Context;
 
-public final class AppsFlyerTrackerFactory implements dagger.internal.Factory<AppsFlyerTracker> {
-    private final javax.inject.Provider<Context> contextProvider;
+import dagger.internal.Factory;
 
-    public AppsFlyerTrackerFactory(javax.inject.Provider<Context> contextProvider) {
+import javax.inject.Provider;
+
+public final class AppsFlyerTrackerFactory implements Factory<AppsFlyerTracker> {
+    private final Provider<Context> contextProvider;
+
+    public AppsFlyerTrackerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static AppsFlyerTrackerFactory create(javax.inject.Provider<Context> contextProvider) {
+    public static AppsFlyerTrackerFactory create(Provider<Context> contextProvider) {
         return new AppsFlyerTrackerFactory(contextProvider);
     }
 

@@ -2,14 +2,18 @@ package co.taltevio.scannr.utils;
 
 import co.taltevio.scannr.di.processing.SharedPreferencesStore;
 
-public final class AnalyticsFactory implements dagger.internal.Factory<FirebaseAnalyticsImpl> {
-    private final javax.inject.Provider<SharedPreferencesStore> preferencesProvider;
+import dagger.internal.Factory;
 
-    public AnalyticsFactory(javax.inject.Provider<SharedPreferencesStore> preferencesProvider) {
+import javax.inject.Provider;
+
+public final class AnalyticsFactory implements Factory<FirebaseAnalyticsImpl> {
+    private final Provider<SharedPreferencesStore> preferencesProvider;
+
+    public AnalyticsFactory(Provider<SharedPreferencesStore> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static AnalyticsFactory create(javax.inject.Provider<SharedPreferencesStore> preferencesProvider) {
+    public static AnalyticsFactory create(Provider<SharedPreferencesStore> preferencesProvider) {
         return new AnalyticsFactory(preferencesProvider);
     }
 

@@ -4,6 +4,7 @@ import co.taltevio.scannr.ScannrApp
 import co.taltevio.scannr.di.results.ScannrApi
 import co.taltevio.scannr.di.results.GsonProvider
 import co.taltevio.scannr.di.results.UserAgentInterceptor
+import com.readystatesoftware.chuck.ChuckInterceptor
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
@@ -45,7 +46,7 @@ class ApiModule {
                 level = HttpLoggingInterceptor.Level.BODY
             }
             builder.addInterceptor(loggingInterceptor)
-            builder.addInterceptor(com.readystatesoftware.chuck.ChuckInterceptor(ScannrApp.instance))
+            builder.addInterceptor(ChuckInterceptor(ScannrApp.instance))
         }
 
         builder.readTimeout(30, TimeUnit.SECONDS)

@@ -2,11 +2,14 @@ package co.taltevio.scannr.di.module;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * There is no upstream dependency. Each get() asks ApplicationModule.provideContext again and
  * keeps no result.
  */
-public final class ContextProvider implements dagger.internal.Factory<Context> {
+public final class ContextProvider implements Factory<Context> {
     private final ApplicationModule module;
 
     public ContextProvider(ApplicationModule module) {
@@ -19,6 +22,6 @@ public final class ContextProvider implements dagger.internal.Factory<Context> {
 
     @Override
     public Context get() {
-        return dagger.internal.Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

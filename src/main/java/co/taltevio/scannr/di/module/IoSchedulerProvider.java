@@ -1,11 +1,14 @@
 package co.taltevio.scannr.di.module;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import io.reactivex.Scheduler;
 
 /**
  * Each get() returns what SchedulerModule.provideIoScheduler gives, calling it anew each time.
  */
-public final class IoSchedulerProvider implements dagger.internal.Factory<Scheduler> {
+public final class IoSchedulerProvider implements Factory<Scheduler> {
     private final SchedulerModule module;
 
     public IoSchedulerProvider(SchedulerModule module) {
@@ -18,6 +21,6 @@ public final class IoSchedulerProvider implements dagger.internal.Factory<Schedu
 
     @Override
     public Scheduler get() {
-        return dagger.internal.Preconditions.checkNotNull(module.provideIoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideIoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,12 +1,15 @@
 package co.taltevio.scannr.di.module;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import io.reactivex.Scheduler;
 
 /**
  * Each get() returns what SchedulerModule.provideMainThreadScheduler gives, calling it anew each
  * time.
  */
-public final class MainSchedulerProvider implements dagger.internal.Factory<Scheduler> {
+public final class MainSchedulerProvider implements Factory<Scheduler> {
     private final SchedulerModule module;
 
     public MainSchedulerProvider(SchedulerModule module) {
@@ -19,6 +22,6 @@ public final class MainSchedulerProvider implements dagger.internal.Factory<Sche
 
     @Override
     public Scheduler get() {
-        return dagger.internal.Preconditions.checkNotNull(module.provideMainThreadScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideMainThreadScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,11 +2,14 @@ package co.taltevio.scannr.di.module;
 
 import co.taltevio.scannr.di.processing.Preferences;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Preferences come straight from providePreferences, with no upstream provider, and the
  * module is called on every get().
  */
-public final class PreferencesProvider implements dagger.internal.Factory<Preferences> {
+public final class PreferencesProvider implements Factory<Preferences> {
     private final ApplicationModule module;
 
     public PreferencesProvider(ApplicationModule module) {
@@ -19,6 +22,6 @@ public final class PreferencesProvider implements dagger.internal.Factory<Prefer
 
     @Override
     public Preferences get() {
-        return dagger.internal.Preconditions.checkNotNull(module.providePreferences(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePreferences(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

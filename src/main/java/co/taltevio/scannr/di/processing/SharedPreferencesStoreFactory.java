@@ -1,9 +1,11 @@
 package co.taltevio.scannr.di.processing;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless, so one instance is shared; get() still returns a new SharedPreferencesStore.
  */
-public final class SharedPreferencesStoreFactory implements dagger.internal.Factory<SharedPreferencesStore> {
+public final class SharedPreferencesStoreFactory implements Factory<SharedPreferencesStore> {
     private static final SharedPreferencesStoreFactory instance = new SharedPreferencesStoreFactory();
 
     public static SharedPreferencesStoreFactory getInstance() {

@@ -1,9 +1,11 @@
 package co.taltevio.scannr.di.results;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless, so one instance is shared; get() still returns a new RepositorySource.
  */
-public final class RepositorySourceFactory implements dagger.internal.Factory<RepositorySource> {
+public final class RepositorySourceFactory implements Factory<RepositorySource> {
     private static final RepositorySourceFactory instance = new RepositorySourceFactory();
 
     public static RepositorySourceFactory getInstance() {

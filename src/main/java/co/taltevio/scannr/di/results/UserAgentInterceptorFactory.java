@@ -2,18 +2,22 @@ package co.taltevio.scannr.di.results;
 
 import co.taltevio.scannr.di.processing.Preferences;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a new UserAgentInterceptor on every get(), asking for the Preferences only then, never at
  * construction.
  */
-public final class UserAgentInterceptorFactory implements dagger.internal.Factory<UserAgentInterceptor> {
-    private final javax.inject.Provider<Preferences> preferencesProvider;
+public final class UserAgentInterceptorFactory implements Factory<UserAgentInterceptor> {
+    private final Provider<Preferences> preferencesProvider;
 
-    public UserAgentInterceptorFactory(javax.inject.Provider<Preferences> preferencesProvider) {
+    public UserAgentInterceptorFactory(Provider<Preferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static UserAgentInterceptorFactory create(javax.inject.Provider<Preferences> preferencesProvider) {
+    public static UserAgentInterceptorFactory create(Provider<Preferences> preferencesProvider) {
         return new UserAgentInterceptorFactory(preferencesProvider);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
+import androidx.core.content.ContextCompat
 import co.taltevio.scannr.ui.forgot_password.ForgotPasswordActivity
 import co.taltevio.scannr.ui.register.RegisterActivity
 import co.taltevio.scannr.ui.scan.ScanActivity
@@ -67,7 +68,7 @@ class LoginActivity : BaseActivity(), LoginView {
             }
             .build()
 
-        textDisclaimer.setLinkTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_hot_pink))
+        textDisclaimer.setLinkTextColor(ContextCompat.getColor(this, R.color.color_hot_pink))
         // Without LinkMovementMethod the URL spans are drawn but don't respond to taps.
         textDisclaimer.movementMethod = LinkMovementMethod.getInstance()
     }

@@ -2,18 +2,22 @@ package co.taltevio.scannr.ui.shared.messages;
 
 import android.content.res.Resources;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() constructs a fresh ResourceStringFormatter from the Resources the upstream provider
  * yields at that moment.
  */
-public final class ResourceStringFormatterFactory implements dagger.internal.Factory<ResourceStringFormatter> {
-    private final javax.inject.Provider<Resources> resourcesProvider;
+public final class ResourceStringFormatterFactory implements Factory<ResourceStringFormatter> {
+    private final Provider<Resources> resourcesProvider;
 
-    public ResourceStringFormatterFactory(javax.inject.Provider<Resources> resourcesProvider) {
+    public ResourceStringFormatterFactory(Provider<Resources> resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static ResourceStringFormatterFactory create(javax.inject.Provider<Resources> resourcesProvider) {
+    public static ResourceStringFormatterFactory create(Provider<Resources> resourcesProvider) {
         return new ResourceStringFormatterFactory(resourcesProvider);
     }
 
