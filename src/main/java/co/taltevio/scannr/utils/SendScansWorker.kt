@@ -134,12 +134,12 @@ class SendScansWorker(
             }
 
         // Runs on every pass, whatever the send results were; doWork always reports success.
-        removeStaleScans(ScannrApp.instance.appComponent.getPreferences())
+        removeUnusedServiceData(ScannrApp.instance.appComponent.getPreferences())
 
         return Result.success()
     }
 
-    private fun removeStaleScans(prefs: Preferences) {
+    private fun removeUnusedServiceData(prefs: Preferences) {
         val serviceData = (SQLite.select() from ServiceData::class).queryList()
         val scanResults = (SQLite.select() from ScanResultsApi::class).queryList()
 

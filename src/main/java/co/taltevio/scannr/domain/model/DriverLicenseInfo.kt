@@ -71,11 +71,11 @@ class DriverLicenseInfo(private val result: UsdlRecognizer.Result, private val s
                     try {
                         Timber.i("Failure parsing with alternative date format, trying iso.")
                         DATE_FORMAT_YYYYMMDD.parseDateTime(dateString)
-                    } catch (isoError: Throwable) {
+                    } catch (almostIsoError: Throwable) {
                         try {
                             Timber.i("Failure parsing with almost iso date format, trying iso.")
                             DATE_FORMAT_YYYY_MM_DD.parseDateTime(dateString)
-                        } catch (almostIsoError: Throwable) {
+                        } catch (isoError: Throwable) {
                             Timber.i("Failure parsing with any date format - I give up.")
                             null
                         }
