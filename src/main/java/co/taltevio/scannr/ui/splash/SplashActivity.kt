@@ -73,7 +73,7 @@ class SplashActivity : BaseActivity(), SplashView {
         finish()
     }
 
-    override fun consumePurchase(purchase: Purchase) {
+    override fun showPurchase(purchase: Purchase) {
         checkout.whenReady(ConsumeRequestListener(purchase))
     }
 

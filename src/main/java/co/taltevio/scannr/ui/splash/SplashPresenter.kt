@@ -95,7 +95,7 @@ class SplashPresenter(private val view: SplashView,
                           // A response without a license stores a null expiry.
                           val expiresAt = response.license?.licenceExpiresAt
                           preferences.licenceExpiresAt = expiresAt
-                          view.consumePurchase(purchase)
+                          view.showPurchase(purchase)
                       }, { error ->
                           Timber.e(error)
                           // The first error ends the whole stream, and later responses are
