@@ -102,8 +102,8 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
     }
 
     /**
-     * The permission check may immediately call presenter.onStartClicked, so the recognizer view
-     * and licence checker are started before it.
+     * The permission check may immediately call presenter.onCameraPermissionGranted, so the
+     * recognizer view and licence checker are started before it.
      */
     override fun onStart() {
         super.onStart()
@@ -132,7 +132,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
         // is treated as the camera request.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             showCameraViews()
-            presenter.onStartClicked()
+            presenter.onCameraPermissionGranted()
         } else {
             // permission is denied
             if (ActivityCompat.shouldShowRequestPermissionRationale(
@@ -518,7 +518,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
 
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // Hiding the sheet is the path back to scanning after a result. openCameraScreen
+                // Hiding the sheet is the path back to scanning after a result. hideScanResult
                 // and a swipe down both end here.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     expiryDateLayout.visibility = View.INVISIBLE
@@ -547,7 +547,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
 
     private fun handleLaunchIntent() {
         // String?.equals is null-safe, so a null intent or action counts as a normal launch. With
-        // ACTION_PICK the caller wants raw data back through showRawScanData, so settings and
+        // ACTION_PICK the caller wants raw data back through returnScanData, so settings and
         // statistics are hidden.
         if (intent?.action.equals(Intent.ACTION_PICK)) {
             imageSettings.visibility = View.GONE
@@ -651,7 +651,7 @@ class ScanActivity : BaseActivity(), ScanView, ScanResultListener, CameraEventsL
             )
         } else {
             showCameraViews()
-            presenter.onStartClicked()
+            presenter.onCameraPermissionGranted()
         }
     }
 

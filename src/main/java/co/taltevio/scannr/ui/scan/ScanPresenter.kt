@@ -353,7 +353,7 @@ class ScanPresenter(
         }
     }
 
-    fun onStartClicked() {
+    fun onCameraPermissionGranted() {
         // isLegalNoticeShown is set in onLegalNoticeAccepted, so this skips the legal notice after
         // it was accepted once.
         val isTermsAccepted = preferences.isLegalNoticeShown
@@ -381,8 +381,8 @@ class ScanPresenter(
         // If either parse returns null the setup error is shown, and serviceUsername and
         // servicePassword keep their previous values.
         val url = deepLink.toHttpUrlOrNull()
-        val str = url?.pathSegments?.subList(1, url.pathSegments.size)?.joinToString("/")
-        val baseUrl = str?.let { it.toHttpUrlOrNull() }
+        val path = url?.pathSegments?.subList(1, url.pathSegments.size)?.joinToString("/")
+        val baseUrl = path?.toHttpUrlOrNull()
         if (baseUrl != null) {
             val urlWithoutCredentials =
                 baseUrl.newBuilder().apply {
