@@ -187,8 +187,8 @@ class SendScanPresenter(
         if(url.isNotEmpty()) {
             view.showLoading()
             val cleanUrl = ensureHttpScheme(url)
-            val authUsername = if (authToggled) (username) else null
-            val userPassword = if (authToggled) (password) else null
+            val authUsername = if (authToggled) username else null
+            val userPassword = if (authToggled) password else null
             view.setServiceUrl(cleanUrl)
             // Sample scan payload sent as the test request
             val sampleResult = ScanningResult("01012000","180","70","A","D01234567","Y","154","1","68 IN","123456","12345678","DOE","AA","1234 Address","N","A","AA","01012020","2001-12-01 00.00.00.000000","CITY NAME","BR","68","1","B","GRN","0","DOE,JOHN,A","12345-1234","JOHN")
